@@ -1220,7 +1220,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * @param ct
      */
     public void handleMyException(Context ct) {
-        Dialog alertdialogException = CommonMethods.showCustomAlertEcxeption(ct, R.layout.view_exception_handler);
+        View alertdialogException = CommonMethods.showCustomAlertEcxeption(ct, R.layout.view_exception_handler);
         TextView TextView_OK = (TextView) alertdialogException.findViewById(R.id.Textview_OK);
         TextView_OK.setOnClickListener(new View.OnClickListener() {
             @Override
