@@ -163,7 +163,7 @@ class Endpoints {
         boolean st = s.inStock(p);
         return m("product_id", p.id, "type_id", p.type, "name", p.name, "sku", p.sku, "final_price", money(listFinal(p)),
                 "price", money(listPrice(p)), "price_html", priceHtml(p), "image", img(p), "in_stock", strings ? String.valueOf(st) : st,
-                "created", p.created, "rating", strings ? (r == 0 ? "" : String.valueOf(Math.round(r))) : (r == 0 ? null : (Object) r));
+                "created", p.created, "rating", strings ? (r == 0 ? "" : String.valueOf(Math.round(r))) : (Object) r);
     }
 
     private List<Object> cards(List<Product> l, boolean strings) {

@@ -37,8 +37,13 @@ public class ECommerceActivity extends AppCompatActivity implements ECommercePre
         oneStepBack();
     }
 
+    /**
+     * Optimised transactions run together with the pops queued around them, so a fragment that is
+     * shown and removed again within one batch (see navigateReplacingCurrent) is never started.
+     */
     private void show(Fragment fragment, boolean stacked) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
+                .setAllowOptimization(true)
                 .replace(R.id.fragmentHolder, fragment);
         if (stacked) {
             transaction.addToBackStack(null);
