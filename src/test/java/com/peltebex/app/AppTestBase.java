@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.facebook.Session;
 import com.peltebex.app.ECommerceDB.DBClass;
 import com.peltebex.app.activity.Activity_Splashscreen;
+import com.peltebex.app.activity.MainActivity;
 import com.peltebex.app.API.sliderMenuApi.SliderCategoryModel;
 import com.peltebex.app.customClasses.SharedPreferencesHandler;
 import com.peltebex.app.utils.WebServices_Url;
@@ -125,6 +126,28 @@ public abstract class AppTestBase {
         assertNotNull(next.getComponent());
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return launch(expected, next);
+    }
+
+    /** The launcher's intent, as Android builds it from the manifest's MAIN/LAUNCHER filter. */
+    public static Intent launcherIntent() {
+        return RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    /**
+     * Starts the app from its launcher, past the help screens (already seen), to the home screen with the
+     * server's catalog on it.
+     */
+    public static MainActivity startApp() {
+        SharedPreferencesHandler.setBooleanValues(RuntimeEnvironment.getApplication(), str(R.string.keyHelpScreenShown), true);
+        Activity splash = launch(Activity_Splashscreen.class, launcherIntent());
+        final MainActivity home = follow(splash, MainActivity.class);
+        waitUntil("the home screen's products", new Callable<Boolean>() {
+            public Boolean call() {
+                return ((ViewGroup) home.findViewById(R.id.parent_firstcategoryitem)).getChildCount() > 0;
+            }
+        });
+        return home;
     }
 
     public static String str(int resId) {
