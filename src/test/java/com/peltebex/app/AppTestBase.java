@@ -56,14 +56,33 @@ public abstract class AppTestBase {
         SliderCategoryModel.listDataHeader = null;
         SliderCategoryModel.listHashMap = null;
         Session.setActiveSession(null);
+        Field fb = Session.class.getDeclaredField("callbacks");
+        fb.setAccessible(true);
+        ((List<?>) fb.get(null)).clear();
         Field db = DBClass.class.getDeclaredField("mDBConnection");
         db.setAccessible(true);
         db.set(null, null);
+        enableButterKnifeClicks();
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
+        enableButterKnifeClicks();
+        for (String p : new String[]{"stubs.facebook.name", "stubs.facebook.email", "stubs.facebook.id",
+                "stubs.google.name", "stubs.google.email", "stubs.google.id"}) {
+            System.clearProperty(p);
+        }
+    }
+
+    /**
+     * ButterKnife ignores clicks while a static flag is down until a posted runnable raises it again;
+     * a click at the end of an earlier test can leave it down in this sandbox.
+     */
+    private static void enableButterKnifeClicks() throws Exception {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main looper until the condition holds (async tasks and HTTP answers come back there). */

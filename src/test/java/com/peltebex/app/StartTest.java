@@ -75,4 +75,19 @@ public class StartTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.Textview_OK).performClick();
         assertTrue(splash.isFinishing());
     }
+
+    @Test
+    public void homeWhoseServerStopsShowsTheErrorPopupWhoseOkClosesHome() {
+        startApp();
+        server.stop();
+        final MainActivity home = launch(MainActivity.class);
+        waitUntil("the error popup", new Callable<Boolean>() {
+            public Boolean call() {
+                Dialog d = ShadowDialog.getLatestDialog();
+                return d != null && d.isShowing() && d.findViewById(R.id.Textview_OK) != null;
+            }
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.Textview_OK).performClick();
+        assertTrue(home.isFinishing());
+    }
 }

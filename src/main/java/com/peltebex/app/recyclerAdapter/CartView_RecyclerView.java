@@ -114,9 +114,9 @@ public class CartView_RecyclerView extends RecyclerView.Adapter<CartView_Recycle
             holder.mProductName.setText(mcartListiteResponse.getResponse().getProducts().get(position).getName());
             holder.mPrice.setText(SharedPreferencesHandler.getStringValues(mContext, mContext.getResources().getString(R.string.CurrencySymbol)) + " "
                     + mcartListiteResponse.getResponse().getProducts().get(position).getPrice());
-            // Views are recycled, so a row hidden as GONE for a salable item stays hidden when
-            // later bound to an out-of-stock item; only the text and colour are set here.
+            // Views are recycled, so the label is shown again for an out-of-stock item.
             if (mcartListiteResponse.getResponse().getProducts().get(position).getIsSalable() == 0) {
+                holder.mTextView_productavailability.setVisibility(View.VISIBLE);
                 holder.mTextView_productavailability.setText("Out of stock");
                 holder.mTextView_productavailability.setTextColor(mContext.getResources().getColor(R.color.red));
             } else {

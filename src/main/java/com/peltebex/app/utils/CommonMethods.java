@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ArrayAdapter;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -111,11 +112,7 @@ public class CommonMethods {
                 });
             }
         };
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            show.run();
-        } else {
-            new Handler(Looper.getMainLooper()).post(show);
-        }
+        runOnMain(show);
     }
 
     /**
@@ -123,10 +120,14 @@ public class CommonMethods {
      * transparent, so the layout's own background is the popup.
      */
     private static Dialog showDialog(Context ct, int layoutRes) {
+        return showDialog(ct, inflate(ct, layoutRes));
+    }
+
+    private static Dialog showDialog(Context ct, View content) {
         Dialog dialog = new Dialog(ct);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog.setContentView(layoutRes);
+        dialog.setContentView(content, content.getLayoutParams());
         dialog.show();
         return dialog;
     }
@@ -147,10 +148,32 @@ public class CommonMethods {
         alertDialog = null;
     }
 
-    /** Returns the root view of the popup's layout. */
-    public static View showCustomAlertEcxeption(Context ct, int layoutRes) {
-        exceptionDialog = showDialog(ct, layoutRes);
-        return ((ViewGroup) exceptionDialog.findViewById(android.R.id.content)).getChildAt(0);
+    /**
+     * Returns the root view of the popup's layout. The fragments call it from doInBackground too, so
+     * the dialog itself is made and shown on the main thread.
+     */
+    public static View showCustomAlertEcxeption(final Context ct, int layoutRes) {
+        final View content = inflate(ct, layoutRes);
+        runOnMain(new Runnable() {
+            @Override
+            public void run() {
+                exceptionDialog = showDialog(ct, content);
+            }
+        });
+        return content;
+    }
+
+    /** The layout's root with the layout parameters its XML gives. */
+    private static View inflate(Context ct, int layoutRes) {
+        return LayoutInflater.from(ct).inflate(layoutRes, new FrameLayout(ct), false);
+    }
+
+    private static void runOnMain(Runnable r) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            r.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(r);
+        }
     }
 
     public static void closeAlertPopupWindowException() {

@@ -254,6 +254,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
             Bundle args = new Bundle();
             args.putString( getActivity().getResources().getString( R.string.intentto ) , control );
             args.putString( getActivity().getResources().getString( R.string.category_id ) , mCatId );
+            args.putString( getActivity().getResources().getString( R.string.product_type ) , mproductType );
             signUpFragment.setArguments(args);
 
         } else if (v == signinButton) {

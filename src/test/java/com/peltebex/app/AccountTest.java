@@ -1,0 +1,378 @@
+package com.peltebex.app;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.peltebex.app.activity.Activity_UserProfile;
+import com.peltebex.app.activity.MainActivity;
+import com.peltebex.app.activity.app_login.Activity_login;
+import com.peltebex.app.activity.app_login.LoginFragment;
+import com.peltebex.app.activity.product_description.Activity_ProductDetail_simple;
+import com.peltebex.app.customClasses.SharedPreferencesHandler;
+import com.peltebex.app.utils.WebServices_Url;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The customer's account: e-mail, Facebook and Google+ log-in, sign-up, password reset, profile, log-out (J12-J17). */
+public class AccountTest extends AppTestBase {
+
+    @Test
+    public void emailLoginFromAProductPageMergesTheGuestCartIntoTheCustomersCart() throws Exception {
+        String demo = demoId();
+        api("addToCart", "prod_id=106&qty=1&cust_id=" + demo); // the customer's cart from an earlier visit
+        MainActivity home = startApp();
+        final Activity_ProductDetail_simple mouse = openProduct(home, "105");
+        mouse.findViewById(R.id.productdetail_addtocart).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.TextView_continueAsGuestUser).performClick();
+        waitUntil("the guest cart", () -> SharedPreferencesHandler.getIntValues(mouse, str(R.string.cartCount)) == 1);
+        String guestQuote = pref(R.string.quoteID);
+
+        Activity_login login = openLogin(mouse);
+        logIn(login, "demo@example.com", "demo1234");
+
+        assertEquals(demo, pref(R.string.CustomerID));
+        assertEquals("demo@example.com", pref(R.string.loginmail));
+        assertTrue(SharedPreferencesHandler.getBooleanValues(login, str(R.string.bool_askconfirm)));
+        assertFalse(guestQuote.equals(pref(R.string.quoteID)));
+        assertEquals(2, SharedPreferencesHandler.getIntValues(login, str(R.string.cartCount)));
+        JSONArray lines = api("cartDetail", "quote_id=" + pref(R.string.quoteID)).getJSONObject("response").getJSONArray("products");
+        assertEquals(2, lines.length());
+        assertTrue(lines.toString().contains("Wireless Mouse") && lines.toString().contains("USB-C Cable 2m"));
+    }
+
+    @Test
+    public void loginChecksItsFieldsAndAWrongPasswordKeepsTheGuestOut() {
+        Activity_login login = openLogin(startApp());
+        submitLogin(login, "", "");
+        waitForSnackbar(login, "Please fill all details");
+        submitLogin(login, "demo@example", "demo1234");
+        assertEquals("Please enter valid Email", field(login, R.id.EditText_login_email).getError().toString());
+        submitLogin(login, "demo@example.com", "demo");
+        assertEquals("Password should be at least 6 characters.", field(login, R.id.EditText_login_password).getError().toString());
+
+        ConnectivityManager cm = (ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(cm);
+        network.setActiveNetworkInfo(null);
+        submitLogin(login, "demo@example.com", "demo1234");
+        waitForSnackbar(login, str(R.string.internet_error));
+        network.setActiveNetworkInfo(online);
+
+        submitLogin(login, "demo@example.com", "wrong-password");
+        waitForProgressToClose();
+        assertFalse(login.isFinishing());
+        assertNull(pref(R.string.CustomerID));
+    }
+
+    @Test
+    public void facebookSignInRegistersANewCustomer() throws Exception {
+        System.setProperty("stubs.facebook.name", "Fay Booker");
+        System.setProperty("stubs.facebook.email", "fay@example.com");
+        System.setProperty("stubs.facebook.id", "10001");
+        Activity_login login = openLogin(startApp());
+        login.findViewById(R.id.fb_login_button).performClick();
+        waitFinishing(login);
+
+        String id = pref(R.string.CustomerID);
+        assertEquals(LoginFragment.md5("fb_fay@example.com"), pref(R.string.SocialID));
+        assertEquals("fay@example.com", pref(R.string.loginmail));
+        JSONObject me = api("userInfo", "cust_id=" + id).getJSONObject("response");
+        assertEquals("fay@example.com Fay Booker", me.getString("email") + " " + me.getString("firstname") + " " + me.getString("lastname"));
+    }
+
+    @Test
+    public void googleSignInWithAnExistingEmailLogsIntoThatAccount() throws Exception {
+        System.setProperty("stubs.google.name", "Demo Shopper");
+        System.setProperty("stubs.google.email", "demo@example.com");
+        System.setProperty("stubs.google.id", "20002");
+        MainActivity home = startApp();
+        waitFinishing(openLogin(home));
+
+        assertEquals(demoId(), pref(R.string.CustomerID));
+        assertEquals(LoginFragment.md5("gmail_demo@example.com"), pref(R.string.SocialID));
+        assertEquals("demo@example.com", pref(R.string.loginmail));
+        Toolbar bar = (Toolbar) openProfile(home).findViewById(R.id.toolbar_userProfile);
+        assertFalse(bar.getMenu().findItem(R.id.menu_hotlist).isVisible()); // a social log-in has no profile to edit
+    }
+
+    @Test
+    public void withoutSocialAccountsNeitherButtonLogsIn() {
+        Activity_login login = openLogin(startApp());
+        AlertDialog googleError = ShadowAlertDialog.getLatestAlertDialog(); // Play services' error dialog
+        assertTrue(googleError.isShowing());
+        googleError.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        login.findViewById(R.id.fb_login_button).performClick();
+        settle();
+        assertFalse(login.isFinishing());
+        assertNull(pref(R.string.CustomerID));
+    }
+
+    @Test
+    public void signUpRefusesATakenEmailThenRegisters() throws Exception {
+        Activity_login login = openLogin(startApp());
+        login.findViewById(R.id.TextView_login_signup).performClick();
+        settle();
+        fillSignUp(login, "Sam", "Newman", "demo@example.com", "secret1", "secret1");
+        waitUntil("the duplicate toast", () -> "This customer email already exists".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+
+        fillSignUp(login, "Sam", "Newman", "sam@example.com", "secret1", "secret1");
+        waitFinishing(login);
+        assertEquals("sam@example.com", pref(R.string.loginmail));
+        JSONObject me = api("userInfo", "cust_id=" + pref(R.string.CustomerID)).getJSONObject("response");
+        assertEquals("sam@example.com Sam Newman", me.getString("email") + " " + me.getString("firstname") + " " + me.getString("lastname"));
+        assertEquals(1, api("login", "email=sam@example.com&password=secret1").getJSONObject("returnCode").getInt("result"));
+    }
+
+    @Test
+    public void signUpChecksItsFields() {
+        Activity_login login = openLogin(startApp());
+        login.findViewById(R.id.TextView_login_signup).performClick();
+        settle();
+        fillSignUp(login, "Sam", "", "sam@example.com", "secret1", "secret1");
+        waitForSnackbar(login, "Please Enter All Details");
+        fillSignUp(login, "Sam", "Newman", "sam@example", "secret1", "secret1");
+        assertEquals("Please Enter Valid Email", field(login, R.id.EditText_signup_email).getError().toString());
+        fillSignUp(login, "Sam", "Newman", "sam@example.com", "secret1", "short");
+        assertEquals("Password should be at least 6 characters.", field(login, R.id.EditText_signup_reenterpwd).getError().toString());
+        fillSignUp(login, "Sam", "Newman", "sam@example.com", "secret1", "secret2");
+        waitForSnackbar(login, "Password Didn't match");
+        settle();
+        assertNull(pref(R.string.CustomerID));
+    }
+
+    @Test
+    public void resetPasswordShowsTheServersAnswer() {
+        Activity_login login = openLogin(startApp());
+        login.findViewById(R.id.TextView_login_forgotpwd).performClick();
+        settle();
+        EditText email = field(login, R.id.Edittext_forgotpwd_email);
+        View submit = login.findViewById(R.id.Textview_forgotpwd_submit);
+        submit.performClick();
+        assertEquals("Please Fill Detail.", email.getError().toString());
+        email.setText("nobody@example");
+        submit.performClick();
+        assertEquals("Please Enter Valid Email.", email.getError().toString());
+
+        email.setText("nobody@example.com");
+        submit.performClick();
+        waitForSnackbar(login, "There is no account with the e-mail address nobody@example.com.");
+        email.setText("demo@example.com");
+        submit.performClick();
+        waitForSnackbar(login, "A link to reset your password has been sent to demo@example.com.");
+    }
+
+    @Test
+    public void profileShowsTheCustomerAndSavesEditedNames() throws Exception {
+        MainActivity home = startApp();
+        logIn(openLogin(home), "demo@example.com", "demo1234");
+        final Activity_UserProfile profile = openProfile(home);
+        assertEquals("Demo", field(profile, R.id.EditText_firstName).getText().toString());
+        assertEquals("Shopper", field(profile, R.id.EditText_lastName).getText().toString());
+        assertEquals("demo@example.com", field(profile, R.id.EditText_UserName).getText().toString());
+
+        edit(profile);
+        field(profile, R.id.EditText_firstName).setText("Dora");
+        field(profile, R.id.EditText_lastName).setText("Saver");
+        save(profile);
+        waitUntil("read-only again", () -> !profile.findViewById(R.id.Framelayout_Savedata).isShown());
+        JSONObject me = api("userInfo", "cust_id=" + pref(R.string.CustomerID)).getJSONObject("response");
+        assertEquals("Dora Saver", me.getString("firstname") + " " + me.getString("lastname"));
+    }
+
+    @Test
+    public void profileChecksItsFieldsAndShowsTheServersRefusalOfAWrongPassword() throws Exception {
+        MainActivity home = startApp();
+        logIn(openLogin(home), "demo@example.com", "demo1234");
+        Activity_UserProfile profile = openProfile(home);
+        edit(profile);
+        field(profile, R.id.EditText_firstName).setText("");
+        save(profile);
+        waitForSnackbar(profile, str(R.string.firstname_error));
+
+        tap(profile, R.id.TextView_changepassword);
+        field(profile, R.id.EditText_firstName).setText("Demo");
+        field(profile, R.id.EditText_CurrentPassword).setText("demo");
+        save(profile);
+        waitForSnackbar(profile, str(R.string.password_valid_error));
+        field(profile, R.id.EditText_CurrentPassword).setText("not-my-password");
+        field(profile, R.id.EditText_Password).setText("newpass1");
+        field(profile, R.id.EditText_ConfirmPassword).setText("newpass2");
+        save(profile);
+        waitForSnackbar(profile, str(R.string.errorPasswordmatch));
+
+        field(profile, R.id.EditText_ConfirmPassword).setText("newpass1");
+        save(profile);
+        waitForSnackbar(profile, "The current password is not correct.");
+        assertEquals(1, api("login", "email=demo@example.com&password=demo1234").getJSONObject("returnCode").getInt("result"));
+    }
+
+    @Test
+    public void logoutFromTheProfileAndFromTheMenuForgetsTheCustomer() {
+        MainActivity home = startApp();
+        logIn(openLogin(home), "demo@example.com", "demo1234");
+        Activity_UserProfile profile = openProfile(home);
+        tap(profile, R.id.TextView_Logout);
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Are you sure you want to Logout..?", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertLoggedOutTo(nextStarted(profile));
+
+        logIn(openLogin(home), "demo@example.com", "demo1234");
+        shadowOf(home).clickMenuItem(R.id.action_Logout);
+        assertLoggedOutTo(nextStarted(home));
+    }
+
+    // ---- steps
+
+    private static void assertLoggedOutTo(Intent home) {
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertNull(pref(R.string.CustomerID));
+        assertNull(pref(R.string.quoteID));
+        assertNull(pref(R.string.SocialID));
+        assertNull(pref(R.string.AddressObject));
+        assertEquals(0, SharedPreferencesHandler.getIntValues(RuntimeEnvironment.getApplication(), str(R.string.cartCount)));
+        assertFalse(SharedPreferencesHandler.getBooleanValues(RuntimeEnvironment.getApplication(), str(R.string.bool_askconfirm)));
+    }
+
+    /** Opens the login screen from the screen's menu, with its login fragment shown. */
+    static Activity_login openLogin(Activity from) {
+        shadowOf(from).clickMenuItem(R.id.action_Login);
+        Activity_login login = follow(from, Activity_login.class);
+        settle();
+        return login;
+    }
+
+    /** Logs in on the login screen and waits for it to close. */
+    static void logIn(Activity_login login, String email, String password) {
+        submitLogin(login, email, password);
+        waitFinishing(login);
+    }
+
+    static void submitLogin(Activity login, String email, String password) {
+        field(login, R.id.EditText_login_email).setText(email);
+        field(login, R.id.EditText_login_password).setText(password);
+        login.findViewById(R.id.LinearLayout_login_submit).performClick();
+    }
+
+    static void waitFinishing(final Activity a) {
+        waitUntil(a.getClass().getSimpleName() + " to close", () -> a.isFinishing());
+    }
+
+    static void fillSignUp(Activity login, String first, String last, String email, String pwd, String again) {
+        field(login, R.id.EditText_signup_firstname).setText(first);
+        field(login, R.id.EditText_signup_lastname).setText(last);
+        field(login, R.id.EditText_signup_email).setText(email);
+        field(login, R.id.EditText_signup_pwd).setText(pwd);
+        field(login, R.id.EditText_signup_reenterpwd).setText(again);
+        login.findViewById(R.id.LinearLayout_signup_submitbtn).performClick();
+    }
+
+    private static Activity_UserProfile openProfile(MainActivity home) {
+        shadowOf(home).clickMenuItem(R.id.user_profile);
+        final Activity_UserProfile profile = follow(home, Activity_UserProfile.class);
+        waitUntil("the profile", () -> field(profile, R.id.EditText_UserName).getText().length() > 0);
+        return profile;
+    }
+
+    /** Taps the toolbar's edit action. */
+    private static void edit(Activity_UserProfile profile) {
+        Toolbar bar = (Toolbar) profile.findViewById(R.id.toolbar_userProfile);
+        bar.getMenu().findItem(R.id.menu_hotlist).getActionView().performClick();
+        assertTrue(profile.findViewById(R.id.Framelayout_Savedata).isShown());
+    }
+
+    private static void save(Activity profile) {
+        tap(profile, R.id.Framelayout_Savedata);
+    }
+
+    /** A tap; the looper then runs, as the app's debounced click listeners wait for it before taking the next tap. */
+    static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static EditText field(Activity a, int id) {
+        return (EditText) a.findViewById(id);
+    }
+
+    /** Waits for the snackbar, then takes it away so that the next one can show. */
+    static void waitForSnackbar(final Activity a, final String text) {
+        waitUntil("\"" + text + "\"", () -> shownTexts(a.getWindow().getDecorView()).contains(text));
+        View v;
+        while ((v = a.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text)) != null) {
+            View bar = (View) v.getParent().getParent();
+            ((ViewGroup) bar.getParent()).removeView(bar);
+        }
+    }
+
+    private static void waitForProgressToClose() {
+        final Dialog progress = ShadowDialog.getLatestDialog();
+        waitUntil("the answer", () -> !progress.isShowing());
+    }
+
+    /** Opens a product from its tile on the home screen and waits for its details. */
+    static Activity_ProductDetail_simple openProduct(MainActivity home, String productId) {
+        View tile = tagged(home.findViewById(R.id.parent_firstcategoryitem).getRootView(), productId);
+        tile.performClick();
+        final Activity_ProductDetail_simple product = follow(home, Activity_ProductDetail_simple.class);
+        waitUntil("the product's details", () -> product.mProductDetailList.size() > 0);
+        return product;
+    }
+
+    private static View tagged(View v, String tag) {
+        if (tag.equals(v.getTag()) && v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = tagged(((ViewGroup) v).getChildAt(i), tag);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The demo customer's id, from a log-in over the shop's API. */
+    private static String demoId() throws Exception {
+        return api("login", "email=demo@example.com&password=demo1234").getJSONObject("response").getString("cust_id");
+    }
+
+    /** Asks the shop server's API directly (where the app's setting points), to read its state. */
+    static JSONObject api(String endpoint, String query) throws Exception {
+        InputStream in = new URL(WebServices_Url.WebServiceUrl + endpoint + "?" + query).openStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        in.close();
+        return new JSONObject(out.toString("UTF-8"));
+    }
+}
