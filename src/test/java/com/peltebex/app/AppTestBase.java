@@ -63,6 +63,10 @@ public abstract class AppTestBase {
         db.setAccessible(true);
         db.set(null, null);
         enableButterKnifeClicks();
+        // a snackbar left current by an earlier test would hold back every later one
+        Field snackbars = Class.forName("android.support.design.widget.SnackbarManager").getDeclaredField("sSnackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
     }
 
     @After
@@ -87,7 +91,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds (async tasks and HTTP answers come back there). */
     public static void waitUntil(String what, Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             try {

@@ -200,9 +200,9 @@ public class BrowseTest extends AppTestBase {
 
         scrollToEnd(grid);
         waitForItems(grid, 20);
-        scrollToEnd(grid);
         waitUntil("the end-of-list snackbar", new Callable<Boolean>() {
             public Boolean call() {
+                scrollToEnd(grid); // again, as a user does while the last page still settles
                 return shownTexts(list.getWindow().getDecorView()).contains("No More Items in list");
             }
         });
