@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.peltebex.app.activity.Activity_UserProfile;
 import com.peltebex.app.activity.MainActivity;
 import com.peltebex.app.activity.app_login.Activity_login;
@@ -26,6 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -69,7 +71,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void loginChecksItsFieldsAndAWrongPasswordKeepsTheGuestOut() {
+    public void loginChecksItsFields() {
         Activity_login login = openLogin(startApp());
         submitLogin(login, "", "");
         waitForSnackbar(login, "Please fill all details");
@@ -85,8 +87,13 @@ public class AccountTest extends AppTestBase {
         submitLogin(login, "demo@example.com", "demo1234");
         waitForSnackbar(login, str(R.string.internet_error));
         network.setActiveNetworkInfo(online);
+    }
 
+    @Test
+    public void aWrongPasswordShowsTheServersAnswerAndLogsNobodyIn() {
+        Activity_login login = openLogin(startApp());
         submitLogin(login, "demo@example.com", "wrong-password");
+        waitForSnackbar(login, "Invalid login or password.");
         waitForProgressToClose();
         assertFalse(login.isFinishing());
         assertNull(pref(R.string.CustomerID));
@@ -109,12 +116,29 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
+    public void theGoogleButtonSignsInThroughTheAccountChooserAndRegistersANewCustomer() throws Exception {
+        System.setProperty("stubs.google.name", "Ines Carvalho");
+        System.setProperty("stubs.google.email", "ines.carvalho@example.pt");
+        System.setProperty("stubs.google.id", "30003");
+        Activity_login login = openLogin(startApp());
+        assertFalse(login.isFinishing()); // opening the screen signs nobody in
+        assertNull(pref(R.string.CustomerID));
+
+        signInWithGoogle(login, Activity.RESULT_OK);
+        waitFinishing(login);
+        JSONObject me = api("userInfo", "cust_id=" + pref(R.string.CustomerID)).getJSONObject("response");
+        assertEquals("ines.carvalho@example.pt Ines Carvalho", me.getString("email") + " " + me.getString("firstname") + " " + me.getString("lastname"));
+    }
+
+    @Test
     public void googleSignInWithAnExistingEmailLogsIntoThatAccount() throws Exception {
         System.setProperty("stubs.google.name", "Demo Shopper");
         System.setProperty("stubs.google.email", "demo@example.com");
         System.setProperty("stubs.google.id", "20002");
         MainActivity home = startApp();
-        waitFinishing(openLogin(home));
+        Activity_login login = openLogin(home);
+        signInWithGoogle(login, Activity.RESULT_OK);
+        waitFinishing(login);
 
         assertEquals(demoId(), pref(R.string.CustomerID));
         assertEquals(LoginFragment.md5("gmail_demo@example.com"), pref(R.string.SocialID));
@@ -126,10 +150,8 @@ public class AccountTest extends AppTestBase {
     @Test
     public void withoutSocialAccountsNeitherButtonLogsIn() {
         Activity_login login = openLogin(startApp());
-        AlertDialog googleError = ShadowAlertDialog.getLatestAlertDialog(); // Play services' error dialog
-        assertTrue(googleError.isShowing());
-        googleError.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-
+        assertNull(ShadowAlertDialog.getLatestAlertDialog()); // no Play services error
+        signInWithGoogle(login, Activity.RESULT_CANCELED); // no account to pick
         login.findViewById(R.id.fb_login_button).performClick();
         settle();
         assertFalse(login.isFinishing());
@@ -283,6 +305,14 @@ public class AccountTest extends AppTestBase {
         field(login, R.id.EditText_login_email).setText(email);
         field(login, R.id.EditText_login_password).setText(password);
         login.findViewById(R.id.LinearLayout_login_submit).performClick();
+    }
+
+    /** Taps the Google button and answers the account chooser it opens as the user would. */
+    static void signInWithGoogle(Activity_login login, int answer) {
+        login.findViewById(R.id.signin).performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(ConnectionResult.ACTION_CHOOSE_ACCOUNT, chooser.intent.getAction());
+        shadowOf(login).receiveResult(chooser.intent, answer, null);
     }
 
     static void waitFinishing(final Activity a) {

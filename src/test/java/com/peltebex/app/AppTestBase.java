@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.Session;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.peltebex.app.ECommerceDB.DBClass;
 import com.peltebex.app.activity.Activity_Splashscreen;
 import com.peltebex.app.activity.MainActivity;
@@ -56,6 +57,7 @@ public abstract class AppTestBase {
         SliderCategoryModel.listDataHeader = null;
         SliderCategoryModel.listHashMap = null;
         Session.setActiveSession(null);
+        GoogleApiClient.clearChosenAccount();
         Field fb = Session.class.getDeclaredField("callbacks");
         fb.setAccessible(true);
         ((List<?>) fb.get(null)).clear();

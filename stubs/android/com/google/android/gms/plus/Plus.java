@@ -79,6 +79,7 @@ public final class Plus {
         }
 
         public void clearDefaultAccount(GoogleApiClient client) {
+            GoogleApiClient.clearChosenAccount();
             client.disconnect();
         }
     }

@@ -341,7 +341,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
                             String resultText = mJsonReturnObj.getString( "resultText" );
                             if (resultText != null && resultText.contains( "fail" )) {
                                 // handle failure return
-                                mJsonObj.getString( "response" );
+                                CommonMethods.getInstance().displaySnackBar( getActivity() , mJsonObj.getString( "response" ) , mParentLayout );
 
                                 callFacebookLogout( getActivity() );
                                 googlePlusLogout();

@@ -1,6 +1,8 @@
-// Stand-in for Google Play services' GoogleApiClient (sign-in connection). No Play services here: connect()
-// succeeds when a Google account is set for the run (system property stubs.google.email non-empty, with
-// stubs.google.name / stubs.google.id), otherwise it fails with SIGN_IN_REQUIRED and no resolution.
+// Stand-in for Google Play services' GoogleApiClient (sign-in connection). No Play services here: like Play
+// services, connect() fails with SIGN_IN_REQUIRED (whose resolution is the account chooser, see ConnectionResult)
+// until an account has been chosen; after that it succeeds while a Google account is set for the run (system
+// property stubs.google.email non-empty, with stubs.google.name / stubs.google.id). The choice is kept for the
+// whole app, as Play services keeps it, until Plus.AccountApi.clearDefaultAccount forgets it.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -55,6 +57,9 @@ public class GoogleApiClient {
         }
     }
 
+    /** Whether an account was picked in the account chooser. */
+    private static boolean accountChosen;
+
     private final List<ConnectionCallbacks> callbacks;
     private final List<OnConnectionFailedListener> failedListeners;
     private boolean connected;
@@ -80,7 +85,7 @@ public class GoogleApiClient {
                 }
                 connecting = false;
                 String email = System.getProperty("stubs.google.email", "");
-                if (email.length() > 0) {
+                if (accountChosen && email.length() > 0) {
                     connected = true;
                     for (ConnectionCallbacks c : new ArrayList<ConnectionCallbacks>(callbacks)) {
                         c.onConnected(null);
@@ -107,5 +112,15 @@ public class GoogleApiClient {
 
     public boolean isConnecting() {
         return connecting;
+    }
+
+    /** The account chooser's answer: the run's account is picked when there is one. */
+    public static void chooseAccount() {
+        accountChosen = System.getProperty("stubs.google.email", "").length() > 0;
+    }
+
+    /** Forgets the chosen account (Plus.AccountApi.clearDefaultAccount). */
+    public static void clearChosenAccount() {
+        accountChosen = false;
     }
 }
