@@ -16,6 +16,8 @@ import java.util.Map;
 
 class Catalog {
     String currency_symbol, currency_code, pkg_type;
+    boolean shop_closed;
+    Ad ad;
     List<Category> categories;
     List<Product> products;
     List<Slide> slider;
@@ -32,6 +34,7 @@ class Catalog {
     static class Category { String id, parent, name; int position; boolean active = true; }
     static class Named { String id, code, name, title; }
     static class Slide { String img, link_type, link_val; }
+    static class Ad { String img, link; }
     static class Coupon { String code, type; double amount, min_subtotal; boolean active = true; }
     static class ShipRate { String carrier, carrier_title, method, method_title; double price, min_subtotal; List<String> countries;
         String code() { return carrier + "_" + method; }

@@ -202,7 +202,8 @@ class Endpoints {
         List<Object> slides = new ArrayList<>();
         for (Slide sl : cat.slider)
             slides.add(m("has_link", !sl.link_type.isEmpty(), "link_type", sl.link_type, "link_val", sl.link_val, "img", srv.img(sl.img)));
-        return ok(m("visitor_id", v, "currency_symbol", cat.currency_symbol, "subscription", m("subs_closed", false), "sps_ads", null,
+        return ok(m("visitor_id", v, "currency_symbol", cat.currency_symbol, "subscription", m("subs_closed", cat.shop_closed),
+                "sps_ads", cat.ad == null ? null : m("img_url", srv.img(cat.ad.img), "ads_link", cat.ad.link),
                 "slider", slides, "product_slider", Arrays.asList(
                         m("type", "New Arrival", "product", cards(fresh.subList(0, Math.min(8, fresh.size())), false)),
                         m("type", "Most Selling", "product", cards(best.subList(0, Math.min(8, best.size())), false)),
@@ -301,7 +302,9 @@ class Endpoints {
             for (Selection x : b.selections) {
                 Product sp = cat.product(x.product);
                 String st = sp.qty > 0 ? "1" : "0";
-                sels.add(m("entity_id", sp.id, "entity_type_id", "4", "attribute_set_id", "4", "special_price", money(x.price), "price", money(x.price),
+                // the app adds a checkbox or multi-select selection's "price" once: the price of its whole (fixed) qty
+                double whole = b.type.equals("checkbox") || b.type.equals("multi") ? x.price * x.qty : x.price;
+                sels.add(m("entity_id", sp.id, "entity_type_id", "4", "attribute_set_id", "4", "special_price", money(x.price), "price", money(whole),
                         "required_options", "0", "has_options", "0", "name", sp.name, "is_in_stock", st, "is_salable", st,
                         "parent_product_id", pr.id, "option_id", b.id, "selection_id", x.id, "selection_price_value", money(x.price),
                         "selection_qty", String.valueOf(x.qty), "stock_item", m("qty", String.valueOf(sp.qty), "min_qty", "0",

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.peltebex.app.activity.product_description.ActivityProductDetail_Grouped;
 import com.peltebex.app.activity.product_description.Activity_ProductDetail_Bundle;
@@ -63,18 +64,20 @@ public class ProductOptionsTest extends AppTestBase {
         p.findViewById(R.id.productdetail_addtocart).performClick();
         snack(p, "Please specify product option(s).");
         Spinner memory = nth(area, Spinner.class, 0);
-        memory.setSelection(2);
+        memory.setSelection(1);
         settle();
         EditText qty = nth(area, EditText.class, 0);
         assertEquals("1", qty.getText().toString());
-        qty.setText("2");
-        view(area, "256GB SSD").performClick();
-        view(area, "Wireless Mouse").performClick();
+        qty.setText("3");
+        view(area, "1TB Hard Drive").performClick();
+        view(area, "USB-C Cable 2m").performClick();
+        view(area, "Mechanical Keyboard").performClick();
+        assertEquals("$ 554.0", ((TextView) p.findViewById(R.id.product_finalprice)).getText().toString());
         p.findViewById(R.id.productdetail_addtocart).performClick();
         waitForQuote();
         String cart = serverCart(server);
-        assertTrue(cart, cart.contains("<b>Memory</b>: 2 x 16GB RAM Module") && cart.contains("<b>Storage</b>: 1 x 256GB SSD")
-                && cart.contains("<b>Extras</b>: 1 x Wireless Mouse"));
+        assertTrue(cart, cart.contains("<b>Memory</b>: 3 x 8GB RAM Module") && cart.contains("<b>Storage</b>: 1 x 1TB Hard Drive")
+                && cart.contains("<b>Extras</b>: 2 x USB-C Cable 2m") && cart.contains("\"price\":\"554.00\""));
     }
 
     @Test
