@@ -21,9 +21,9 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.peltebex.app.API.Webservices;
 import com.peltebex.app.activity.Activity_HelpScreen;
 import com.peltebex.app.activity.Activity_Splashscreen;
+import com.peltebex.app.activity.Activity_Webview;
 import com.peltebex.app.activity.CustomPopUpWindow;
 import com.peltebex.app.activity.MainActivity;
 import com.peltebex.app.activity.app_info.Activity_AppInfo;
@@ -36,11 +36,7 @@ import com.peltebex.app.activity.product_description.Activity_ProductDetail_virt
 import com.peltebex.app.activity.product_list.Activity_ProductList;
 import com.peltebex.app.customClasses.SharedPreferencesHandler;
 import com.peltebex.app.utils.WebServices_Url;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,9 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 import shopserver.ShopServer;
 
 import java.io.File;
-import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -67,8 +60,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Browsing: help pages, home screen, drawer categories, product lists, search, app info and the rate prompt. */
 public class BrowseTest extends AppTestBase {
-    private HttpServer proxy;
-
     @Test
     public void helpNextWalksThePagesAndContinueOnTheLastOpensHome() {
         Activity_HelpScreen help = launch(Activity_HelpScreen.class);
@@ -144,7 +135,7 @@ public class BrowseTest extends AppTestBase {
 
     @Test
     public void closedSubscriptionShowsThePopupWhoseButtonClosesTheApp() throws Exception {
-        WebServices_Url.WebServiceUrl = closedShop();
+        server = restartWithCatalog(server, "shop_closed", "true");
         MainActivity home = startApp();
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing());
@@ -152,6 +143,17 @@ public class BrowseTest extends AppTestBase {
         popup.findViewById(R.id.Button_ReportIssue).performClick();
         assertFalse(popup.isShowing());
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void ownAdShowsOnTheLoadItsCounterPicksAndItsTapOpensTheAdLink() throws Exception {
+        server = restartWithCatalog(server, "pkg_type", "\"101\"");
+        startApp(); // the first load only starts the ad counter
+        assertNull(adPopup());
+        MainActivity home = startApp();
+        adPopup().findViewById(R.id.ImageView_SetAdd).performClick();
+        Intent web = started(home, Activity_Webview.class);
+        assertEquals("https://www.example.com/summer-sale", extra(web, R.string.webviewUrl));
     }
 
     @Test
@@ -270,6 +272,7 @@ public class BrowseTest extends AppTestBase {
                 return shownTexts(home.getWindow().getDecorView()).contains(str(R.string.main_no_search_result));
             }
         });
+        assertTrue(shownTexts(results).isEmpty()); // the earlier result is gone
     }
 
     @Test
@@ -318,42 +321,16 @@ public class BrowseTest extends AppTestBase {
 
     // ---- helpers
 
-    @After
-    public void stopProxy() {
-        if (proxy != null) proxy.stop(0);
-    }
-
-    /**
-     * Stand-in for a shop whose subscription has ended: answers every GET with the replacement server's
-     * answer, except that homePage reports subs_closed. Returns its base URL.
-     */
-    private String closedShop() throws IOException {
-        final String shop = server.baseUrl();
-        proxy = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        proxy.createContext("/", new HttpHandler() {
-            public void handle(HttpExchange ex) throws IOException {
-                String path = ex.getRequestURI().getPath(), query = ex.getRequestURI().getRawQuery();
-                String name = path.substring(path.lastIndexOf('/') + 1);
-                String body = Webservices.ApiCallGet(shop + name + (query == null ? "" : "?" + query), null);
-                if (name.equals("homePage")) body = body.replace("\"subs_closed\":false", "\"subs_closed\":true");
-                byte[] out = body.getBytes("UTF-8");
-                ex.sendResponseHeaders(200, out.length);
-                ex.getResponseBody().write(out);
-                ex.close();
-            }
-        });
-        proxy.start();
-        return "http://127.0.0.1:" + proxy.getAddress().getPort() + "/shop/";
-    }
-
     /**
      * Stops the replacement server and starts another on stubs/shop/catalog.json with the element added to the
-     * named array (or the array emptied when the element is null); points the app at it and returns it.
+     * named array (or the array emptied when the element is null), or with the named value set to it; points
+     * the app at it and returns it.
      */
-    static ShopServer restartWithCatalog(ShopServer old, String array, String element) throws Exception {
+    static ShopServer restartWithCatalog(ShopServer old, String key, String element) throws Exception {
         JsonObject catalog = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/shop/catalog.json")), "UTF-8")).getAsJsonObject();
-        if (element == null) catalog.add(array, new JsonArray());
-        else catalog.getAsJsonArray(array).add(new JsonParser().parse(element));
+        if (element == null) catalog.add(key, new JsonArray());
+        else if (catalog.get(key).isJsonArray()) catalog.getAsJsonArray(key).add(new JsonParser().parse(element));
+        else catalog.add(key, new JsonParser().parse(element));
         File f = File.createTempFile("catalog", ".json");
         f.deleteOnExit();
         Files.write(f.toPath(), catalog.toString().getBytes("UTF-8"));
@@ -440,6 +417,11 @@ public class BrowseTest extends AppTestBase {
             if (f != null && f.getUserVisibleHint() && f.getView() != null)
                 return shadowOf((WebView) f.getView().findViewById(R.id.appinfo_tab_webview)).getLastLoadDataWithBaseURL().data;
         throw new AssertionError("no tab shown");
+    }
+
+    private static Dialog adPopup() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && d.findViewById(R.id.ImageView_SetAdd) != null ? d : null;
     }
 
     private static Dialog ratePopup() {

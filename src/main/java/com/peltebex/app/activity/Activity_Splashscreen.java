@@ -34,8 +34,9 @@ public class Activity_Splashscreen extends AppCompatActivity {
 
     /**
      * GCM sender id (Google project number); also the name of GCMIntentService's worker thread.
+     * A made-up placeholder: the shop's own sender id goes here (the GCM stand-in accepts any).
      */
-    public static String projectId = "418623954127";
+    public static String projectId = "000000000000";
     public static List<SliderCategoryModel> listDataHeader;
     public static HashMap<String, List<SliderCategoryModel>> listHashMap;
 

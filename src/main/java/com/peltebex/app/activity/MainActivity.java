@@ -258,6 +258,7 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
                             mSearchRecycler.setVisibility(View.VISIBLE);
                             mContainer.setVisibility(View.GONE);
                         } else {
+                            mSearchRecycler.setAdapter(null);
                             CommonMethods.getInstance().displaySnackBar(MainActivity.this, getResources().getString(R.string.main_no_search_result), mParent);
                         }
                     } else {
@@ -363,7 +364,8 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
         View menu_hotlist = menu.findItem(R.id.menu_hotlist).getActionView();
         bagde_text = (TextView) menu_hotlist.findViewById(R.id.hotlist_hot);
         updateHotCount(SharedPreferencesHandler.getIntValues(this, getResources().getString(R.string.cartCount)));
-        menu_hotlist.setOnClickListener(new View.OnClickListener() {
+        // Attaches itself to the badge: a tap opens the cart, a long press shows the hint "Cart".
+        new Activity_UserProfile.MyMenuItemStuffListener(menu_hotlist, "Cart") {
             @Override
             public void onClick(View v) {
                 // An empty cart only shows a message; otherwise the cart details open.
@@ -373,7 +375,7 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
                     startActivity(new Intent(MainActivity.this, Activity_CartDetails.class));
                 }
             }
-        });
+        };
         return true;
     }
 

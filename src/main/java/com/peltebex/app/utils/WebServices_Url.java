@@ -1,8 +1,9 @@
 package com.peltebex.app.utils;
 
 /**
- * Server addresses. Each is read once from a Java system property, with the live default; the
- * PayPal pair is switched to the sandbox at run time when the shop says so.
+ * Server addresses. Each is read once from a Java system property; the payment URLs default to
+ * the live services, the shop URL to a server on localhost port 8080. The PayPal pair is switched
+ * to the sandbox at run time when the shop says so.
  */
 public class WebServices_Url {
 

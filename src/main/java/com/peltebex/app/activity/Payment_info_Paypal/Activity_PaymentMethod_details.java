@@ -19,7 +19,9 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import butterknife.Bind;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
@@ -62,36 +64,67 @@ public class Activity_PaymentMethod_details extends AppCompatActivity implements
     public static AssignShipToQuote mAssignShipToQuote;
     public static OrderReviewResponse mResponse;
 
+    @Bind(R.id.TextView_Shipping_Name)
     TextView mShippingName;
+    @Bind(R.id.TextView_Shipping_Address)
     TextView mShippingAddress;
+    @Bind(R.id.TextView_Shipping_Phone)
     TextView mShippingPhone;
+    @Bind(R.id.TextView_Change_ShippingAddress)
     TextView mChangeShippingAddress;
+    @Bind(R.id.TextView_Billing_Name)
     TextView mBillingName;
+    @Bind(R.id.TextView_Billing_Address)
     TextView mBillingAddress;
+    @Bind(R.id.TextView_Billing_Phone)
     TextView mBillingPhone;
+    @Bind(R.id.TextView_Change_bilingAddress)
     TextView mChangeBillingAddress;
+    @Bind(R.id.txt_banktransfer)
     TextView txt_banktransfer;
+    @Bind(R.id.TextView_Payment_cancel)
     TextView mPaymnetCancel;
+    @Bind(R.id.TextView_Payment_confirm)
     TextView mPaymnetConfirm;
+    @Bind(R.id.radioGroup_Payment)
     RadioGroup mRadioGroup_Payment;
+    @Bind(R.id.radio_paypal)
     RadioButton mRadio_paypal;
+    @Bind(R.id.radio_COD)
     RadioButton mRadio_CashonDelivery;
+    @Bind(R.id.radio_Check_money_order)
     RadioButton mRadio_check_Money_order;
+    @Bind(R.id.radioGroup_shippingmethod)
     RadioGroup mRadioGroup_ShippingMethod;
+    @Bind(R.id.Payment_method_parentlayout)
     LinearLayout mParent;
+    @Bind(R.id.LinearLayout_PayUMoney)
     LinearLayout LinearLayout_PayUMoney;
+    @Bind(R.id.LinearLayout_CODViewText)
     LinearLayout mLinearLayout_CODViewText;
+    @Bind(R.id.LinearLayout_PaypalView)
     LinearLayout mLinearLayout_PaypalView;
+    @Bind(R.id.radio_free)
     RadioButton mRadio_free;
+    @Bind(R.id.radio_payu)
     RadioButton mRadio_PayU;
+    @Bind(R.id.radio_BankTransfer)
     RadioButton mRadio_BankTransfer;
+    @Bind(R.id.LinearLayout_CheckMoneyViewText)
     LinearLayout mLinearLayout_CheckMoneyViewText;
+    @Bind(R.id.LinearLayout_banktransfer)
     LinearLayout mLinearLayout_banktransfer;
+    @Bind(R.id.LinearLayout_parent_shipmentmethods)
     LinearLayout mLinearLayout_parent_shipmentmethods;
+    @Bind(R.id.TextView_subtotal)
     TextView mSubTotal;
+    @Bind(R.id.TextView_Deliverycharges)
     TextView mDeliveryCharges;
+    @Bind(R.id.TextView_grandTotal)
     TextView mGrandTotal;
+    @Bind(R.id.TextView_Payment_discount)
     TextView mDiscount;
+    @Bind(R.id.TextView_Payment_taxes)
     TextView mTaxes;
 
     ProgressHUD mProgressHUD;
@@ -391,10 +424,12 @@ public class Activity_PaymentMethod_details extends AppCompatActivity implements
         return mResponse != null ? mResponse.getResponse().getGrandtotal() : "";
     }
 
+    @OnClick(R.id.TextView_Change_ShippingAddress)
     void onchangeShippingAddress() {
         changeAddress();
     }
 
+    @OnClick(R.id.TextView_Change_bilingAddress)
     void onchangeBillingAddress() {
         changeAddress();
     }
@@ -408,10 +443,12 @@ public class Activity_PaymentMethod_details extends AppCompatActivity implements
         finish();
     }
 
+    @OnClick(R.id.TextView_Payment_cancel)
     void onclick_Cancel() {
         finish();
     }
 
+    @OnClick(R.id.TextView_Payment_confirm)
     void onclick_Plcaenow() {
         if (!Webservices.isInternetOn(this)) {
             CommonMethods.getInstance().displaySnackBar(this, getResources().getString(R.string.internet_error), mParent);

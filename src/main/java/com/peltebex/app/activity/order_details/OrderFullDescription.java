@@ -23,6 +23,7 @@ import com.peltebex.app.API.APIResponseInterface;
 import com.peltebex.app.API.ApiOrderDetailResponse.CancelOrder_APiResponse;
 import com.peltebex.app.API.ApiOrderDetailResponse.OrderInfo_API_Response;
 import com.peltebex.app.API.Webservices;
+import com.peltebex.app.API.sliderMenuApi.SliderCategoryConst;
 import com.peltebex.app.R;
 import com.peltebex.app.customClasses.ProgressHUD;
 import com.peltebex.app.customClasses.SharedPreferencesHandler;
@@ -134,7 +135,7 @@ public class OrderFullDescription extends Fragment implements DialogInterface.On
     /** The reply's "response" text when its resultText says "fail", otherwise null. */
     private String failText(String reply) throws Exception {
         JSONObject json = new JSONObject(reply);
-        if (json.getJSONObject("returnCode").getString("resultText").contains("fail")) {
+        if (json.getJSONObject(SliderCategoryConst.getinstance().returnCode).getString("resultText").equalsIgnoreCase("fail")) {
             return json.optString("response");
         }
         return null;

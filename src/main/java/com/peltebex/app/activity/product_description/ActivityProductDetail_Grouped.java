@@ -7,6 +7,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.Bind;
+
 import com.loopj.android.http.RequestParams;
 import com.peltebex.app.API.productDetailApi.ProductDescriptionModel;
 import com.peltebex.app.R;
@@ -22,6 +24,7 @@ import java.util.Map;
  */
 public class ActivityProductDetail_Grouped extends Activity_ProductDetail_virtual {
 
+    @Bind(R.id.product_Associated_area)
     LinearLayout product_Associated_area;
     private final Map<String, EditText> mQtyViews = new LinkedHashMap<>();
 

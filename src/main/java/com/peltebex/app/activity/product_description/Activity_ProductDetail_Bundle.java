@@ -197,6 +197,7 @@ public class Activity_ProductDetail_Bundle extends AppCompatActivity implements 
     private Float bunlde_radioQuantityprice = 0.0f;
     private String spinnerValueString = "";
     private String radioValueString = "";
+    // for Simple Product
     private Float Simple_SpinnerPrice = 0.0f;
     private Float Simple_radioPrice = 0.0f;
     private Float Simple_checkPrice = 0.0f;
@@ -213,8 +214,12 @@ public class Activity_ProductDetail_Bundle extends AppCompatActivity implements 
     DialogInterface.OnCancelListener onCancelListener;
     // Set Time
     static Calendar c = Calendar.getInstance();
+    /**
+     * Per-instance starting time for the time picker, updated each time a time is set.
+     */
     int hour = c.get(Calendar.HOUR_OF_DAY);
     int minute = c.get(Calendar.MINUTE);
+    // Date Time Picker
     static int mMonth = c.get(Calendar.MONTH);
     static int mDay = c.get(Calendar.DAY_OF_MONTH);
     static int mYear = c.get(Calendar.YEAR);
@@ -222,8 +227,11 @@ public class Activity_ProductDetail_Bundle extends AppCompatActivity implements 
      * Bundle selections go here, keyed by option id. priceSimpleHeap below holds simple-option
      * selections, keyed by option id plus "o".
      */
-    private HashMap<String, String> priceHeap = new HashMap<>();
-    private HashMap<String, String> priceSimpleHeap = new HashMap<>();
+    private HashMap<String, String> priceHeap = new HashMap<>();   // bundle option id -> "selection/qty/type"
+    /**
+     * Keyed by option id plus "o". Values are the user's choices with a type suffix such as "/dt".
+     */
+    private HashMap<String, String> priceSimpleHeap = new HashMap<>(); // for price calculation of simple product
     PagerAdapter adapter;
     String KeyCodeto_autoAddCard = "0";
     String KeyCodeto_BuyNow = "0";
@@ -234,6 +242,10 @@ public class Activity_ProductDetail_Bundle extends AppCompatActivity implements 
      */
     int[] radioId = {R.id.id_productdetail_likeyes, R.id.id_productdetail_likeno
             , R.id.id_productdetail_likemaybe};
+    /**
+     * Maps a label to its option price. It also holds the "finalprice" base amount read when the
+     * total is recomputed.
+     */
     HashMap<String, Float> priceHmap = new HashMap<>();
     Float cartFinalPrice = null;
     public List<ProductDescriptionModel> mProductDetailList = new ArrayList<ProductDescriptionModel>();
@@ -923,12 +935,6 @@ public class Activity_ProductDetail_Bundle extends AppCompatActivity implements 
      * options, then sends them to the addtocart service. It also listens for progress dialog
      * cancellation and Google API client connection events.
      */
-
-
-     // option id -> "selection/qty/type"
-
-
-       // bundle option id -> "selection/qty/type"
 
 
     /**
@@ -3746,27 +3752,6 @@ public class Activity_ProductDetail_Bundle extends AppCompatActivity implements 
 
         mparentLinearlayout.addView(parent);
     }
-
-
-    // for Simple Product
-
-
-    // Date Time Picker
-
-
-    /**
-     * Per-instance starting time for the time picker, updated each time a time is set.
-     */
-
-
-    /**
-     * Keyed by option id plus "o". Values are the user's choices with a type suffix such as "/dt".
-     */
-     // for price calculation of simple product
-    /**
-     * Maps a label to its option price. It also holds the "finalprice" base amount read when the
-     * total is recomputed.
-     */
 
 
     /**

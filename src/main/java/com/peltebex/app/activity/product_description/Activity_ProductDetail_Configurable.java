@@ -118,6 +118,7 @@ import com.facebook.Session;
  * add-to-cart on connectivity, stock state and whether a customer id is stored in shared
  * preferences, and route guests either to login or through a one-time guest prompt.
  */
+@SuppressWarnings("deprecation")
 public class Activity_ProductDetail_Configurable extends AppCompatActivity implements DialogInterface.OnCancelListener,
         GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 

@@ -114,6 +114,7 @@ import com.facebook.Session;
 /**
  * Product detail screen for simple products: wishlist, buy-now, add-to-cart and review actions.
  */
+@SuppressWarnings("ALL")
 public class Activity_ProductDetail_simple extends AppCompatActivity implements
         DialogInterface.OnCancelListener,
         GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {

@@ -193,7 +193,7 @@ public class Activity_productDetail extends AppCompatActivity implements DialogI
 
 
     public List<ProductDescriptionModel> mProductDetailList = new ArrayList<ProductDescriptionModel>();
-    private ProgressHUD mProgressHUD;
+    private ProgressHUD mProgressHUD;// for progress dialog
 	private addToCartResponse mAddToCartResponse;
     private HashMap<String, String>priceHeap =new HashMap<String, String>();
 
@@ -670,9 +670,6 @@ public class Activity_productDetail extends AppCompatActivity implements DialogI
 
 
 	    }
-
-
-    // for progress dialog
 
 
     void preAddToCartVerification_BuyNow() {
