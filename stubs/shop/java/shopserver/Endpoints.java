@@ -646,7 +646,7 @@ class Endpoints {
             ships.add(m("carrier", r.carrier, "carrier_title", r.carrier_title, "code", r.code(), "method", r.method, "method_description", null,
                     "price", money(r.price), "error_message", null, "method_title", r.method_title, "carrierName", r.carrier_title));
         for (PayMethod pm : cat.payments)
-            if (pm.free ? goods == 0 : !(q.virtual() && goods == 0))
+            if (pm.free ? goods == 0 && q.virtual() : !(q.virtual() && goods == 0)) // free only where no shipping is charged
                 pays.add(m("title", pm.title, "code", pm.code, "cc_types", null, "instructions", pm.instructions, "data", ""));
         Map<String, Object> body = ok(m("ship_method", ships, "payment", pays));
         body.put("paypal_info", m("username", PayPalStandIn.USER, "password", PayPalStandIn.PWD, "signature", PayPalStandIn.SIGNATURE,

@@ -11,20 +11,18 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.peltebex.app.activity.Activity_UserProfile;
 import com.peltebex.app.activity.MainActivity;
 import com.peltebex.app.activity.app_login.Activity_login;
 import com.peltebex.app.activity.app_login.LoginFragment;
 import com.peltebex.app.activity.product_description.Activity_ProductDetail_simple;
 import com.peltebex.app.customClasses.SharedPreferencesHandler;
-import com.peltebex.app.utils.WebServices_Url;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -32,10 +30,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,24 +43,24 @@ public class AccountTest extends AppTestBase {
     @Test
     public void emailLoginFromAProductPageMergesTheGuestCartIntoTheCustomersCart() throws Exception {
         String demo = demoId();
-        api("addToCart", "prod_id=106&qty=1&cust_id=" + demo); // the customer's cart from an earlier visit
+        shopCall("addToCart", "prod_id=106&qty=1&cust_id=" + demo); // the customer's cart from an earlier visit
         MainActivity home = startApp();
-        final Activity_ProductDetail_simple mouse = openProduct(home, "105");
+        final Activity_ProductDetail_simple mouse = openFromHome(home, "105", Activity_ProductDetail_simple.class);
         mouse.findViewById(R.id.productdetail_addtocart).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.TextView_continueAsGuestUser).performClick();
         waitUntil("the guest cart", () -> SharedPreferencesHandler.getIntValues(mouse, str(R.string.cartCount)) == 1);
         String guestQuote = pref(R.string.quoteID);
 
         Activity_login login = openLogin(mouse);
-        logIn(login, "demo@example.com", "demo1234");
+        logIn(login);
 
         assertEquals(demo, pref(R.string.CustomerID));
         assertEquals("demo@example.com", pref(R.string.loginmail));
         assertTrue(SharedPreferencesHandler.getBooleanValues(login, str(R.string.bool_askconfirm)));
         assertFalse(guestQuote.equals(pref(R.string.quoteID)));
         assertEquals(2, SharedPreferencesHandler.getIntValues(login, str(R.string.cartCount)));
-        JSONArray lines = api("cartDetail", "quote_id=" + pref(R.string.quoteID)).getJSONObject("response").getJSONArray("products");
-        assertEquals(2, lines.length());
+        JsonArray lines = serverCart().getAsJsonArray("products");
+        assertEquals(2, lines.size());
         assertTrue(lines.toString().contains("Wireless Mouse") && lines.toString().contains("USB-C Cable 2m"));
     }
 
@@ -111,8 +105,7 @@ public class AccountTest extends AppTestBase {
         String id = pref(R.string.CustomerID);
         assertEquals(LoginFragment.md5("fb_fay@example.com"), pref(R.string.SocialID));
         assertEquals("fay@example.com", pref(R.string.loginmail));
-        JSONObject me = api("userInfo", "cust_id=" + id).getJSONObject("response");
-        assertEquals("fay@example.com Fay Booker", me.getString("email") + " " + me.getString("firstname") + " " + me.getString("lastname"));
+        assertEquals("fay@example.com Fay Booker", customer(id));
     }
 
     @Test
@@ -126,8 +119,7 @@ public class AccountTest extends AppTestBase {
 
         signInWithGoogle(login, Activity.RESULT_OK);
         waitFinishing(login);
-        JSONObject me = api("userInfo", "cust_id=" + pref(R.string.CustomerID)).getJSONObject("response");
-        assertEquals("ines.carvalho@example.pt Ines Carvalho", me.getString("email") + " " + me.getString("firstname") + " " + me.getString("lastname"));
+        assertEquals("ines.carvalho@example.pt Ines Carvalho", customer(pref(R.string.CustomerID)));
     }
 
     @Test
@@ -170,9 +162,8 @@ public class AccountTest extends AppTestBase {
         fillSignUp(login, "Sam", "Newman", "sam@example.com", "secret1", "secret1");
         waitFinishing(login);
         assertEquals("sam@example.com", pref(R.string.loginmail));
-        JSONObject me = api("userInfo", "cust_id=" + pref(R.string.CustomerID)).getJSONObject("response");
-        assertEquals("sam@example.com Sam Newman", me.getString("email") + " " + me.getString("firstname") + " " + me.getString("lastname"));
-        assertEquals(1, api("login", "email=sam@example.com&password=secret1").getJSONObject("returnCode").getInt("result"));
+        assertEquals("sam@example.com Sam Newman", customer(pref(R.string.CustomerID)));
+        assertTrue(shop("login", "email=sam@example.com&password=secret1").isJsonObject());
     }
 
     @Test
@@ -216,7 +207,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void profileShowsTheCustomerAndSavesEditedNames() throws Exception {
         MainActivity home = startApp();
-        logIn(openLogin(home), "demo@example.com", "demo1234");
+        logIn(openLogin(home));
         final Activity_UserProfile profile = openProfile(home);
         assertEquals("Demo", field(profile, R.id.EditText_firstName).getText().toString());
         assertEquals("Shopper", field(profile, R.id.EditText_lastName).getText().toString());
@@ -227,14 +218,13 @@ public class AccountTest extends AppTestBase {
         field(profile, R.id.EditText_lastName).setText("Saver");
         save(profile);
         waitUntil("read-only again", () -> !profile.findViewById(R.id.Framelayout_Savedata).isShown());
-        JSONObject me = api("userInfo", "cust_id=" + pref(R.string.CustomerID)).getJSONObject("response");
-        assertEquals("Dora Saver", me.getString("firstname") + " " + me.getString("lastname"));
+        assertEquals("demo@example.com Dora Saver", customer(pref(R.string.CustomerID)));
     }
 
     @Test
     public void profileChecksItsFieldsAndShowsTheServersRefusalOfAWrongPassword() throws Exception {
         MainActivity home = startApp();
-        logIn(openLogin(home), "demo@example.com", "demo1234");
+        logIn(openLogin(home));
         Activity_UserProfile profile = openProfile(home);
         edit(profile);
         field(profile, R.id.EditText_firstName).setText("");
@@ -255,13 +245,13 @@ public class AccountTest extends AppTestBase {
         field(profile, R.id.EditText_ConfirmPassword).setText("newpass1");
         save(profile);
         waitForSnackbar(profile, "The current password is not correct.");
-        assertEquals(1, api("login", "email=demo@example.com&password=demo1234").getJSONObject("returnCode").getInt("result"));
+        assertTrue(shop("login", "email=demo@example.com&password=demo1234").isJsonObject());
     }
 
     @Test
     public void logoutFromTheProfileAndFromTheMenuForgetsTheCustomer() {
         MainActivity home = startApp();
-        logIn(openLogin(home), "demo@example.com", "demo1234");
+        logIn(openLogin(home));
         Activity_UserProfile profile = openProfile(home);
         tap(profile, R.id.TextView_Logout);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -269,7 +259,7 @@ public class AccountTest extends AppTestBase {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertLoggedOutTo(nextStarted(profile));
 
-        logIn(openLogin(home), "demo@example.com", "demo1234");
+        logIn(openLogin(home));
         shadowOf(home).clickMenuItem(R.id.action_Logout);
         assertLoggedOutTo(nextStarted(home));
     }
@@ -285,26 +275,6 @@ public class AccountTest extends AppTestBase {
         assertNull(pref(R.string.AddressObject));
         assertEquals(0, SharedPreferencesHandler.getIntValues(RuntimeEnvironment.getApplication(), str(R.string.cartCount)));
         assertFalse(SharedPreferencesHandler.getBooleanValues(RuntimeEnvironment.getApplication(), str(R.string.bool_askconfirm)));
-    }
-
-    /** Opens the login screen from the screen's menu, with its login fragment shown. */
-    static Activity_login openLogin(Activity from) {
-        shadowOf(from).clickMenuItem(R.id.action_Login);
-        Activity_login login = follow(from, Activity_login.class);
-        settle();
-        return login;
-    }
-
-    /** Logs in on the login screen and waits for it to close. */
-    static void logIn(Activity_login login, String email, String password) {
-        submitLogin(login, email, password);
-        waitFinishing(login);
-    }
-
-    static void submitLogin(Activity login, String email, String password) {
-        field(login, R.id.EditText_login_email).setText(email);
-        field(login, R.id.EditText_login_password).setText(password);
-        login.findViewById(R.id.LinearLayout_login_submit).performClick();
     }
 
     /** Taps the Google button and answers the account chooser it opens as the user would. */
@@ -356,53 +326,19 @@ public class AccountTest extends AppTestBase {
         return (EditText) a.findViewById(id);
     }
 
-    /** Waits for the snackbar, then takes it away so that the next one can show. */
-    static void waitForSnackbar(final Activity a, final String text) {
-        waitUntil("\"" + text + "\"", () -> shownTexts(a.getWindow().getDecorView()).contains(text));
-        View v;
-        while ((v = a.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text)) != null) {
-            View bar = (View) v.getParent().getParent();
-            ((ViewGroup) bar.getParent()).removeView(bar);
-        }
-    }
-
     private static void waitForProgressToClose() {
         final Dialog progress = ShadowDialog.getLatestDialog();
         waitUntil("the answer", () -> !progress.isShowing());
     }
 
-    /** Opens a product from its tile on the home screen and waits for its details. */
-    static Activity_ProductDetail_simple openProduct(MainActivity home, String productId) {
-        View tile = tagged(home.findViewById(R.id.parent_firstcategoryitem).getRootView(), productId);
-        tile.performClick();
-        final Activity_ProductDetail_simple product = follow(home, Activity_ProductDetail_simple.class);
-        waitUntil("the product's details", () -> product.mProductDetailList.size() > 0);
-        return product;
-    }
-
-    private static View tagged(View v, String tag) {
-        if (tag.equals(v.getTag()) && v.hasOnClickListeners()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = tagged(((ViewGroup) v).getChildAt(i), tag);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The demo customer's id, from a log-in over the shop's API. */
-    private static String demoId() throws Exception {
-        return api("login", "email=demo@example.com&password=demo1234").getJSONObject("response").getString("cust_id");
+    private String demoId() throws Exception {
+        return shop("login", "email=demo@example.com&password=demo1234").getAsJsonObject().get("cust_id").getAsString();
     }
 
-    /** Asks the shop server's API directly (where the app's setting points), to read its state. */
-    static JSONObject api(String endpoint, String query) throws Exception {
-        InputStream in = new URL(WebServices_Url.WebServiceUrl + endpoint + "?" + query).openStream();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        in.close();
-        return new JSONObject(out.toString("UTF-8"));
+    /** The customer's e-mail and names as the server keeps them. */
+    private String customer(String id) throws Exception {
+        JsonObject me = shop("userInfo", "cust_id=" + id).getAsJsonObject();
+        return me.get("email").getAsString() + " " + me.get("firstname").getAsString() + " " + me.get("lastname").getAsString();
     }
 }

@@ -19,8 +19,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
-import static org.robolectric.Shadows.shadowOf;
-
 /**
  * The start command (README): launches the app as Android would, through its MAIN/LAUNCHER intent,
  * against the replacement shop server, follows the screens it opens, prints the home screen's text and

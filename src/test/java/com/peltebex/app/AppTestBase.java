@@ -5,13 +5,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.facebook.Session;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.peltebex.app.ECommerceDB.DBClass;
 import com.peltebex.app.activity.Activity_Splashscreen;
 import com.peltebex.app.activity.MainActivity;
+import com.peltebex.app.activity.app_login.Activity_login;
 import com.peltebex.app.API.sliderMenuApi.SliderCategoryModel;
 import com.peltebex.app.customClasses.SharedPreferencesHandler;
 import com.peltebex.app.utils.WebServices_Url;
@@ -24,7 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -173,6 +183,119 @@ public abstract class AppTestBase {
             }
         });
         return home;
+    }
+
+    /** Waits for the screen to start the expected one and returns that intent. */
+    public static Intent started(Activity from, Class<?> expected) {
+        Intent next = nextStarted(from);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    public static String extra(Intent intent, int keyRes) {
+        return intent.getStringExtra(str(keyRes));
+    }
+
+    /** Opens the login screen from the screen's menu. */
+    public static Activity_login openLogin(Activity from) {
+        shadowOf(from).clickMenuItem(R.id.action_Login);
+        Activity_login login = follow(from, Activity_login.class);
+        settle();
+        return login;
+    }
+
+    public static void submitLogin(Activity login, String email, String password) {
+        ((EditText) login.findViewById(R.id.EditText_login_email)).setText(email);
+        ((EditText) login.findViewById(R.id.EditText_login_password)).setText(password);
+        login.findViewById(R.id.LinearLayout_login_submit).performClick();
+    }
+
+    /** Logs the sample customer in on the login screen and waits for it to close. */
+    public static void logIn(final Activity_login login) {
+        submitLogin(login, "demo@example.com", "demo1234");
+        waitUntil("the login", () -> login.isFinishing() && pref(R.string.CustomerID) != null);
+    }
+
+    /** Taps the product's tile on the home screen and waits for its detail screen to show it. */
+    public static <T extends Activity> T openFromHome(MainActivity home, String productId, Class<T> screen) {
+        View tile = null;
+        for (int row : new int[]{R.id.parent_firstcategoryitem, R.id.parent_secondcategoryitem, R.id.parent_thirdcategoryitem}) {
+            ViewGroup g = (ViewGroup) home.findViewById(row);
+            for (int i = 0; i < g.getChildCount() && tile == null; i++)
+                if (productId.equals(g.getChildAt(i).getTag())) tile = g.getChildAt(i);
+        }
+        assertNotNull("home tile of " + productId, tile);
+        tile.performClick();
+        final T detail = follow(home, screen);
+        waitUntil("the product's details", () -> ((TextView) detail.findViewById(R.id.product_name)).getText().length() > 0);
+        settle();
+        return detail;
+    }
+
+    /** The text of the snackbar shown in the screen's window, or null. */
+    public static String snackbar(Activity a) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View v = a.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
+        return v == null ? null : ((TextView) v).getText().toString();
+    }
+
+    /** Waits for the snackbar, then takes it away so that the next one can show. */
+    public static void waitForSnackbar(final Activity a, final String text) {
+        waitUntil("the snackbar \"" + text + "\"", () -> text.equals(snackbar(a)));
+        clearSnackbar(a);
+    }
+
+    /** Clears a shown snackbar so the next one can be told apart. */
+    public static void clearSnackbar(Activity a) {
+        View v = a.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
+        while (v != null) {
+            View layout = (View) v.getParent().getParent();
+            ((ViewGroup) layout.getParent()).removeView(layout);
+            v = a.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
+        }
+    }
+
+    /** The replacement shop server's API, called directly to see (or, as another shopper, change) its state. */
+    String shopCall(String endpoint, String form) throws Exception {
+        return http(server.baseUrl() + endpoint, form, true).body;
+    }
+
+    /** The "response" of such a call. */
+    JsonElement shop(String endpoint, String form) throws Exception {
+        return new JsonParser().parse(shopCall(endpoint, form)).getAsJsonObject().get("response");
+    }
+
+    /** The server's cart (cartDetail's response) for the quote the app has stored. */
+    JsonObject serverCart() throws Exception {
+        return shop("cartDetail", "quote_id=" + pref(R.string.quoteID)).getAsJsonObject();
+    }
+
+    static final class Reply {
+        int status;
+        String location, body;
+    }
+
+    /** A form POST (or GET when form is null) over HTTP; redirects are not followed when told so. */
+    static Reply http(String url, String form, boolean followRedirects) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setInstanceFollowRedirects(followRedirects);
+        if (form != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            OutputStream o = c.getOutputStream();
+            o.write(form.getBytes("UTF-8"));
+            o.close();
+        }
+        Reply r = new Reply();
+        r.status = c.getResponseCode();
+        r.location = c.getHeaderField("Location");
+        InputStream in = r.status >= 400 ? c.getErrorStream() : c.getInputStream();
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; in != null && (n = in.read(buf)) > 0; ) b.write(buf, 0, n);
+        r.body = b.toString("UTF-8");
+        c.disconnect();
+        return r;
     }
 
     public static String str(int resId) {

@@ -440,16 +440,6 @@ public class BrowseTest extends AppTestBase {
         throw new AssertionError("banner " + position + " not shown");
     }
 
-    private static Intent started(Activity from, Class<?> expected) {
-        Intent next = nextStarted(from);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    private static String extra(Intent intent, int keyRes) {
-        return intent.getStringExtra(str(keyRes));
-    }
-
     /** The detail screen for a catalog product id (types per stubs/shop/catalog.json). */
     private static Class<?> detailScreen(String productId) {
         int id = Integer.parseInt(productId);

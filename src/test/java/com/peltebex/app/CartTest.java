@@ -1,7 +1,6 @@
 package com.peltebex.app;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,7 +14,6 @@ import com.peltebex.app.activity.product_description.Activity_ProductDetail_simp
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -31,8 +29,8 @@ public class CartTest extends ShoppingSteps {
     @Test
     public void badgeOpensTheCartWhoseQuantityAndRemoveChangeTheServersCart() throws Exception {
         MainActivity home = startApp();
-        buy(home, "105", Activity_ProductDetail_simple.class, "Wireless Mouse");
-        Activity_ProductDetail_simple cable = buy(home, "106", Activity_ProductDetail_simple.class, "USB-C Cable 2m");
+        buy(home, "105", Activity_ProductDetail_simple.class);
+        Activity_ProductDetail_simple cable = buy(home, "106", Activity_ProductDetail_simple.class);
         assertEquals(2, cartCount());
         final Activity_CartDetails cart = openCart(cable);
         List<String> texts = shownTexts(cart.getWindow().getDecorView());
@@ -62,14 +60,12 @@ public class CartTest extends ShoppingSteps {
     @Test
     public void couponsApplyWithDiscountRejectBadInactiveAndEmptyCodesAndCanBeRemoved() throws Exception {
         MainActivity home = startApp();
-        final Activity_CartDetails cart = openCart(buy(home, "105", Activity_ProductDetail_simple.class, "Wireless Mouse"));
+        final Activity_CartDetails cart = openCart(buy(home, "105", Activity_ProductDetail_simple.class));
 
         applyCoupon(cart, "NOSUCHCODE");
         waitForSnackbar(cart, "The coupon code \"NOSUCHCODE\" is not valid.");
-        clearSnackbar(cart);
         applyCoupon(cart, "OLD2019");
         waitForSnackbar(cart, "The coupon code \"OLD2019\" is not valid.");
-        clearSnackbar(cart);
         applyCoupon(cart, "  ");
         assertEquals(str(R.string.entercode), snackbar(cart));
         assertTrue(cart.findViewById(R.id.TextView_remove_Coupon).getVisibility() != View.VISIBLE);
@@ -98,7 +94,7 @@ public class CartTest extends ShoppingSteps {
         assertEquals(str(R.string.Empty_cart), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).getNextStartedActivity());
 
-        final Activity_CartDetails cart = openCart(buy(home, "105", Activity_ProductDetail_simple.class, "Wireless Mouse"));
+        final Activity_CartDetails cart = openCart(buy(home, "105", Activity_ProductDetail_simple.class));
         row(cart, "Wireless Mouse").findViewById(R.id.LinearLayout_deleteProduct).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("the empty-cart message", () -> {
@@ -111,25 +107,12 @@ public class CartTest extends ShoppingSteps {
         assertTrue(cart.isFinishing());
     }
 
-    /** The coupon popup: code typed, Apply. */
-    private static void applyCoupon(Activity_CartDetails cart, String code) {
-        tap(cart.findViewById(R.id.TextView_haveCoupon));
-        Dialog popup = ShadowDialog.getLatestDialog();
-        ((EditText) popup.findViewById(R.id.EditText_Couponcode)).setText(code);
-        tap(popup.findViewById(R.id.Textview_apply));
-        assertTrue(!popup.isShowing());
-    }
-
     /** The cart row showing the product. */
     private static View row(Activity_CartDetails cart, String name) {
         RecyclerView list = (RecyclerView) cart.findViewById(R.id.cartlist_recycler);
         for (int i = 0; i < list.getChildCount(); i++)
             if (shownTexts(list.getChildAt(i)).contains(name)) return list.getChildAt(i);
         throw new AssertionError("no cart row " + name);
-    }
-
-    private JsonObject serverCart() throws Exception {
-        return shop("cartDetail", "quote_id=" + pref(R.string.quoteID)).getAsJsonObject();
     }
 
     private JsonObject serverLine(String name) throws Exception {

@@ -14,6 +14,7 @@ import com.peltebex.app.activity.CustomPopUpWindow;
 import com.peltebex.app.activity.MainActivity;
 import com.peltebex.app.activity.Cart_details.Activity_CartDetails;
 import com.peltebex.app.activity.Payment_info_Paypal.Activity_PaymentMethod_details;
+import com.peltebex.app.activity.product_description.Activity_ProductDetail_Download;
 import com.peltebex.app.activity.product_description.Activity_ProductDetail_simple;
 
 import org.junit.Test;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.Arrays;
 
+import static com.peltebex.app.ProductDetailTest.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +36,7 @@ public class CheckoutTest extends ShoppingSteps {
     @Test
     public void guestChecksOutWithCashOnDeliveryAndTheServerHasTheOrder() throws Exception {
         MainActivity home = startApp();
-        Activity_CartDetails cart = openCart(buy(home, "105", Activity_ProductDetail_simple.class, "Wireless Mouse"));
+        Activity_CartDetails cart = openCart(buy(home, "105", Activity_ProductDetail_simple.class));
         Activity_ShippingDetails ship = confirmCart(cart);
         fillUsAddress(ship);
         Activity_PaymentMethod_details pay = toPayment(ship);
@@ -58,9 +60,25 @@ public class CheckoutTest extends ShoppingSteps {
     }
 
     @Test
+    public void aFullyDiscountedDownloadIsOrderedWithTheFreeMethod() throws Exception {
+        Activity_ProductDetail_Download book = openFromHome(startApp(), "150", Activity_ProductDetail_Download.class);
+        tap(view(book.findViewById(R.id.productdetail_downloadable), "EPUB edition"));
+        addToCart(book);
+        Activity_CartDetails cart = openCart(book);
+        applyCoupon(cart, "FREEORDER");
+        waitUntil("the full discount", () -> text(cart, R.id.TextView_grandTotal).equals("$ 0.00"));
+        Activity_ShippingDetails ship = confirmCart(cart);
+        fillUsAddress(ship);
+        String order = orderNumber(placeOrder(toPayment(ship), R.id.radio_free));
+        JsonObject placed = shop("orderInfo", "order_id=" + order).getAsJsonObject();
+        assertEquals("No Payment Information Required", placed.getAsJsonObject("payment").get("method_name").getAsString());
+        assertEquals("0.00", placed.get("grand_total").getAsString());
+    }
+
+    @Test
     public void addressFormReportsOnlyTheFirstFailureAndStatesFollowTheCountry() {
         MainActivity home = startApp();
-        Activity_ShippingDetails ship = confirmCart(openCart(buy(home, "105", Activity_ProductDetail_simple.class, "Wireless Mouse")));
+        Activity_ShippingDetails ship = confirmCart(openCart(buy(home, "105", Activity_ProductDetail_simple.class)));
         View next = ship.findViewById(R.id.TextView_nextyourOrder);
 
         tap(next);
@@ -117,7 +135,7 @@ public class CheckoutTest extends ShoppingSteps {
     @Test
     public void confirmWithALineSoldOutMeanwhileAsksToRemoveItAndMarksIt() throws Exception {
         MainActivity home = startApp();
-        final Activity_CartDetails cart = openCart(buy(home, "135", Activity_ProductDetail_simple.class, "Mechanical Keyboard"));
+        final Activity_CartDetails cart = openCart(buy(home, "135", Activity_ProductDetail_simple.class));
         View line = ((RecyclerView) cart.findViewById(R.id.cartlist_recycler)).getChildAt(0);
         tap(line.findViewById(R.id.FrameLayout_EditProduct));
         ((EditText) line.findViewById(R.id.EditText_productQuantity)).setText("10");
@@ -134,7 +152,7 @@ public class CheckoutTest extends ShoppingSteps {
     @Test
     public void placeOrderNeedsAShippingMethodAPaymentMethodAndAConnection() throws Exception {
         MainActivity home = startApp();
-        Activity_CartDetails cart = openCart(buy(home, "105", Activity_ProductDetail_simple.class, "Wireless Mouse"));
+        Activity_CartDetails cart = openCart(buy(home, "105", Activity_ProductDetail_simple.class));
         offline(true);
         tap(cart.findViewById(R.id.TextView_Cartdetails_confirm));
         assertEquals(str(R.string.internet_error), snackbar(cart));
@@ -157,7 +175,7 @@ public class CheckoutTest extends ShoppingSteps {
         assertEquals(str(R.string.internet_error), snackbar(pay));
         settle();
         assertNull(shadowOf(pay).getNextStartedActivity());
-        assertTrue(shopCall("cartDetail", "quote_id=" + pref(R.string.quoteID)).contains("Wireless Mouse"));
+        assertTrue(serverCart().toString().contains("Wireless Mouse"));
     }
 
     /** Someone else buys one of the product over the shop's API, leaving less in stock. */

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.peltebex.app.activity.Activity_Webview;
@@ -38,7 +37,7 @@ public class NotificationsTest extends AppTestBase {
     @Test
     public void offersMenuListsTheNotificationsWhoseTapRoutesByItemType() throws Exception {
         MainActivity home = startApp();
-        logIn(home);
+        logIn(openLogin(home));
         final ListView list = openOffers(home);
         waitUntil("the notifications", new Callable<Boolean>() {
             public Boolean call() {
@@ -63,7 +62,7 @@ public class NotificationsTest extends AppTestBase {
     public void noNotificationsShowsTheNoOfferText() throws Exception {
         server = BrowseTest.restartWithCatalog(server, "offers", null);
         MainActivity home = startApp();
-        logIn(home);
+        logIn(openLogin(home));
         final ListView list = openOffers(home);
         final Activity centre = (Activity) list.getContext();
         waitUntil("the no-offer text", new Callable<Boolean>() {
@@ -88,7 +87,7 @@ public class NotificationsTest extends AppTestBase {
 
     @Test
     public void aCustomersPushOpensTheOrderOrTheCustomLink() throws Exception {
-        logIn(startApp());
+        logIn(openLogin(startApp()));
         Intent order = open(push("Your order has shipped", "100000007", "", ""), Activity_OrdersDetail.class);
         assertEquals("100000007", extra(order, R.string.order_noti));
         Intent link = open(push("Members only", "", "custom", "http://example.com/club"), Activity_Webview.class);
@@ -97,21 +96,6 @@ public class NotificationsTest extends AppTestBase {
     }
 
     // ---- helpers
-
-    /** Logs the sample customer in through menu Login and the login screen. */
-    private static void logIn(MainActivity home) {
-        shadowOf(home).clickMenuItem(R.id.action_Login);
-        final Activity_login login = follow(home, Activity_login.class);
-        ((EditText) login.findViewById(R.id.EditText_login_email)).setText("demo@example.com");
-        ((EditText) login.findViewById(R.id.EditText_login_password)).setText("demo1234");
-        login.findViewById(R.id.LinearLayout_login_submit).performClick();
-        waitUntil("the login", new Callable<Boolean>() {
-            public Boolean call() {
-                return login.isFinishing();
-            }
-        });
-        assertFalse(pref(R.string.CustomerID).isEmpty());
-    }
 
     /** Menu Offers, shown once logged in; returns the notification centre's list. */
     private static ListView openOffers(MainActivity home) {
@@ -157,15 +141,5 @@ public class NotificationsTest extends AppTestBase {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(expected.getName(), started.getComponent().getClassName());
         return started;
-    }
-
-    private static Intent started(Activity from, Class<?> expected) {
-        Intent next = nextStarted(from);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    private static String extra(Intent intent, int keyRes) {
-        return intent.getStringExtra(str(keyRes));
     }
 }

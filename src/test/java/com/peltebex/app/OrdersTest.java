@@ -32,12 +32,12 @@ public class OrdersTest extends ShoppingSteps {
     @Test
     public void myOrdersListsTheOrderWhoseDetailCancelsItAndAPushOpensItDirectly() throws Exception {
         MainActivity home = startApp();
-        login(home);
+        logIn(openLogin(home));
         menu(home, R.id.action_order);
         final Activity_OrdersDetail none = follow(home, Activity_OrdersDetail.class);
         waitUntil("the no-orders text", () -> none.findViewById(R.id.TextView_noOrder_toView).isShown());
 
-        home = orderWithCashOnDelivery(buy(home, "105", Activity_ProductDetail_simple.class, "Wireless Mouse"));
+        home = orderWithCashOnDelivery(buy(home, "105", Activity_ProductDetail_simple.class));
         final String order = lastOrder;
         menu(home, R.id.action_order);
         final Activity_OrdersDetail orders = follow(home, Activity_OrdersDetail.class);
@@ -68,8 +68,8 @@ public class OrdersTest extends ShoppingSteps {
     @Test
     public void boughtDownloadIsListedAndEachDownloadOpensItsLinkUntilNoneAreLeft() throws Exception {
         MainActivity home = startApp();
-        login(home);
-        Activity_ProductDetail_Download book = openFromHome(home, "150", Activity_ProductDetail_Download.class, "Java Cookbook (E-book)");
+        logIn(openLogin(home));
+        Activity_ProductDetail_Download book = openFromHome(home, "150", Activity_ProductDetail_Download.class);
         tap(withText(book.getWindow().getDecorView(), "PDF edition"));
         assertTrue(((CheckBox) withText(book.getWindow().getDecorView(), "PDF edition")).isChecked());
         addToCart(book);

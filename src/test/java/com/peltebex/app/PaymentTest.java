@@ -55,8 +55,8 @@ public class PaymentTest extends ShoppingSteps {
     @Test
     public void payPalApprovalPlacesTheOrderAndCountsTowardsTheRatePrompt() throws Exception {
         MainActivity home = startApp();
-        login(home);
-        Activity_ShippingDetails ship = confirmCart(openCart(buy(home, "105", Activity_ProductDetail_simple.class, "Wireless Mouse")));
+        logIn(openLogin(home));
+        Activity_ShippingDetails ship = confirmCart(openCart(buy(home, "105", Activity_ProductDetail_simple.class)));
         waitUntil("the saved address", () -> "Demo".equals(text(ship, R.id.EditText_firstname)));
         Activity_PaymentMethod_details pay = toPayment(ship);
         chooseShipping(pay, "Flat Rate");
@@ -116,7 +116,7 @@ public class PaymentTest extends ShoppingSteps {
     /** A guest with the mouse in the cart, address typed, flat-rate shipping chosen. */
     private static Activity_PaymentMethod_details guestAtPayment() {
         MainActivity home = startApp();
-        Activity_ShippingDetails ship = confirmCart(openCart(buy(home, "105", Activity_ProductDetail_simple.class, "Wireless Mouse")));
+        Activity_ShippingDetails ship = confirmCart(openCart(buy(home, "105", Activity_ProductDetail_simple.class)));
         fillUsAddress(ship);
         Activity_PaymentMethod_details pay = toPayment(ship);
         chooseShipping(pay, "Flat Rate");

@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.peltebex.app.activity.Cart_details.Activity_CartDetails;
-import com.peltebex.app.activity.MainActivity;
 import com.peltebex.app.activity.app_login.Activity_login;
 import com.peltebex.app.activity.product_description.Activity_FullScreen_Image;
 import com.peltebex.app.activity.product_description.Activity_ProductDetail_simple;
@@ -28,14 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
-
-import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -48,27 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
  * product-screen test classes too.
  */
 public class ProductDetailTest extends AppTestBase {
-
-    /** Starts the app, taps the product's tile on the home screen and waits for the detail screen it opens. */
-    static <T extends Activity> T open(String productId, Class<T> cls) {
-        MainActivity home = startApp();
-        View tile = null;
-        for (int row : new int[]{R.id.parent_firstcategoryitem, R.id.parent_secondcategoryitem, R.id.parent_thirdcategoryitem}) {
-            ViewGroup g = (ViewGroup) home.findViewById(row);
-            for (int i = 0; i < g.getChildCount() && tile == null; i++)
-                if (productId.equals(g.getChildAt(i).getTag())) tile = g.getChildAt(i);
-        }
-        if (tile == null) throw new AssertionError("no home tile for product " + productId);
-        tile.performClick();
-        final T p = follow(home, cls);
-        waitUntil("the product's details", new Callable<Boolean>() {
-            public Boolean call() {
-                return ((TextView) p.findViewById(R.id.product_name)).getText().length() > 0;
-            }
-        });
-        settle();
-        return p;
-    }
 
     /** The first shown TextView (or button) under root whose text starts with the prefix. */
     @SuppressWarnings("unchecked")
@@ -97,15 +70,6 @@ public class ProductDetailTest extends AppTestBase {
         if (cls.isInstance(v)) out.add(cls.cast(v));
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), cls, out);
-    }
-
-    /** Waits for a text (a snackbar's, say) to show on the screen. */
-    static void snack(final Activity a, final String text) {
-        waitUntil("\"" + text + "\" on screen", new Callable<Boolean>() {
-            public Boolean call() {
-                return shownTexts(a.getWindow().getDecorView()).contains(text);
-            }
-        });
     }
 
     static Dialog dialog() {
@@ -143,21 +107,9 @@ public class ProductDetailTest extends AppTestBase {
         });
     }
 
-    /** The server's cart (cartDetail reply) for the quote the app has stored. */
-    static String serverCart(ShopServer server) throws Exception {
-        return serverGet(server, "cartDetail?quote_id=" + pref(R.string.quoteID));
-    }
-
-    /** A reply of the shop server's API. */
-    static String serverGet(ShopServer server, String call) throws Exception {
-        try (InputStream in = new URL(server.baseUrl() + call).openStream()) {
-            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
-    }
-
     @Test
     public void guestAddsSimpleProductWithOptionsToCart() throws Exception {
-        Activity_ProductDetail_simple p = open("101", Activity_ProductDetail_simple.class);
+        Activity_ProductDetail_simple p = openFromHome(startApp(), "101", Activity_ProductDetail_simple.class);
         View options = p.findViewById(R.id.productdetail_option_area);
         assertEquals("Monogram    + $ 5.00", view(options, "Monogram").getText().toString());
         nth(options, EditText.class, 0).setText("Jonathan Doe");
@@ -168,7 +120,7 @@ public class ProductDetailTest extends AppTestBase {
         p.findViewById(R.id.productdetail_addtocart).performClick();
         dialog().findViewById(R.id.TextView_continueAsGuestUser).performClick();
         waitForQuote();
-        String cart = serverCart(server);
+        String cart = serverCart().toString();
         assertTrue(cart, cart.contains("\"name\":\"Classic Oxford Shirt\"") && cart.contains("<b>Monogram</b>: Jonathan D<br>")
                 && cart.contains("<b>Fit</b>: Tall"));
         assertEquals(1, SharedPreferencesHandler.getIntValues(p, str(R.string.cartCount)));
@@ -178,10 +130,10 @@ public class ProductDetailTest extends AppTestBase {
 
     @Test
     public void requiredOptionMissingShowsServerTextThenRadioCheckboxAndDateReachTheCart() throws Exception {
-        Activity_ProductDetail_simple p = open("102", Activity_ProductDetail_simple.class);
+        Activity_ProductDetail_simple p = openFromHome(startApp(), "102", Activity_ProductDetail_simple.class);
         p.findViewById(R.id.productdetail_addtocart).performClick();
         dialog().findViewById(R.id.TextView_continueAsGuestUser).performClick();
-        snack(p, "Please specify the product's required option(s).");
+        waitForSnackbar(p, "Please specify the product's required option(s).");
         assertNull(pref(R.string.quoteID));
 
         View options = p.findViewById(R.id.productdetail_option_area);
@@ -192,7 +144,7 @@ public class ProductDetailTest extends AppTestBase {
         assertEquals("$ 64.0", ((TextView) p.findViewById(R.id.product_finalprice)).getText().toString());
         p.findViewById(R.id.productdetail_addtocart).performClick();
         waitForQuote();
-        String cart = serverCart(server);
+        String cart = serverCart().toString();
         assertTrue(cart, cart.contains("<b>Lace colour</b>: Black<br>") && cart.contains("Shoe bag") && cart.contains("Spare laces")
                 && cart.contains("<b>Delivery date</b>: 05-03-2031") && cart.contains("\"price\":\"64.00\""));
     }
@@ -200,7 +152,7 @@ public class ProductDetailTest extends AppTestBase {
     @Test
     public void textAreaMultiSelectTimeAndDateTimeOptionsReachTheCart() throws Exception {
         setPrefBool(R.string.bool_askconfirm, true);
-        Activity_ProductDetail_simple p = open("103", Activity_ProductDetail_simple.class);
+        Activity_ProductDetail_simple p = openFromHome(startApp(), "103", Activity_ProductDetail_simple.class);
         View options = p.findViewById(R.id.productdetail_option_area);
         nth(options, EditText.class, 0).setText("Happy birthday");
         view(options, "Star").performClick();
@@ -211,29 +163,29 @@ public class ProductDetailTest extends AppTestBase {
         pickTime(9, 30);
         p.findViewById(R.id.productdetail_addtocart).performClick();
         waitForQuote();
-        String cart = serverCart(server);
+        String cart = serverCart().toString();
         assertTrue(cart, cart.contains("<b>Gift message</b>: Happy birthday") && cart.contains("<b>Charms</b>: Star, Moon")
                 && cart.contains("<b>Pickup time</b>: 2:05 PM") && cart.contains("<b>Engraving appointment</b>: 24-12-2031 9:30 AM"));
     }
 
     @Test
     public void offlineAndOutOfStockRefuseTheAdd() {
-        Activity_ProductDetail_simple p = open("104", Activity_ProductDetail_simple.class);
+        Activity_ProductDetail_simple p = openFromHome(startApp(), "104", Activity_ProductDetail_simple.class);
         assertEquals("Out Of Stock", ((TextView) p.findViewById(R.id.product_stock_availability)).getText().toString());
         ConnectivityManager cm = (ConnectivityManager) p.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         p.findViewById(R.id.productdetail_addtocart).performClick();
-        snack(p, str(R.string.internet_error));
+        waitForSnackbar(p, str(R.string.internet_error));
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         p.findViewById(R.id.LinearLayout_BuyNow).performClick();
-        snack(p, "Product is Out of stock.");
+        waitForSnackbar(p, "Product is Out of stock.");
         assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.TextView_continueAsGuestUser));
     }
 
     @Test
     public void welcomePopupLoginNowOpensLoginAndBuyNowAsGuestOpensTheCart() throws Exception {
-        Activity_ProductDetail_simple p = open("105", Activity_ProductDetail_simple.class);
+        Activity_ProductDetail_simple p = openFromHome(startApp(), "105", Activity_ProductDetail_simple.class);
         p.findViewById(R.id.productdetail_addtocart).performClick();
         dialog().findViewById(R.id.Textview_LoginNow).performClick();
         Intent login = nextStarted(p);
@@ -244,12 +196,12 @@ public class ProductDetailTest extends AppTestBase {
         p.findViewById(R.id.LinearLayout_BuyNow).performClick();
         dialog().findViewById(R.id.TextView_continueAsGuestUser).performClick();
         assertEquals(Activity_CartDetails.class.getName(), nextStarted(p).getComponent().getClassName());
-        assertTrue(serverCart(server).contains("\"name\":\"Wireless Mouse\""));
+        assertTrue(serverCart().toString().contains("\"name\":\"Wireless Mouse\""));
     }
 
     @Test
     public void imageTapOpensFullScreenImagesAndRelatedTileOpensThatProduct() {
-        Activity_ProductDetail_simple p = open("101", Activity_ProductDetail_simple.class);
+        Activity_ProductDetail_simple p = openFromHome(startApp(), "101", Activity_ProductDetail_simple.class);
         ((ViewPager) p.findViewById(R.id.productdetail_pager)).getChildAt(0).performClick();
         Activity full = follow(p, Activity_FullScreen_Image.class);
         assertEquals(2, ((ViewPager) full.findViewById(R.id.productImageFull_pager)).getAdapter().getCount());

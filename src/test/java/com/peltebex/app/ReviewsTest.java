@@ -39,7 +39,7 @@ public class ReviewsTest extends AppTestBase {
 
     @Test
     public void reviewsAreListedAndAWrittenReviewIsCheckedThenPosted() {
-        Activity_ProductDetail_simple p = open("101", Activity_ProductDetail_simple.class);
+        Activity_ProductDetail_simple p = openFromHome(startApp(), "101", Activity_ProductDetail_simple.class);
         Activity_Reviews r = reviews(p, 2);
         List<String> texts = shownTexts(r.findViewById(R.id.LinearLayout_Reviews));
         assertTrue(texts.toString(), texts.contains("Great shirt") && texts.contains("Fits well and washes nicely.") && texts.contains("Quality"));
@@ -89,7 +89,7 @@ public class ReviewsTest extends AppTestBase {
 
     @Test
     public void reviewsOpenOnlyForPackageTypes201And301() {
-        Activity_ProductDetail_simple p = open("101", Activity_ProductDetail_simple.class);
+        Activity_ProductDetail_simple p = openFromHome(startApp(), "101", Activity_ProductDetail_simple.class);
         setPref(R.string.packagetype, "101");
         p.findViewById(R.id.LinearLayout_Reviews).performClick();
         settle();

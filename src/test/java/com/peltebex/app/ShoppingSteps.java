@@ -7,20 +7,16 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.peltebex.app.activity.Activity_ShippingDetails;
 import com.peltebex.app.activity.CustomPopUpWindow;
 import com.peltebex.app.activity.MainActivity;
 import com.peltebex.app.activity.Cart_details.Activity_CartDetails;
 import com.peltebex.app.activity.Payment_info_Paypal.Activity_PaymentMethod_details;
-import com.peltebex.app.activity.app_login.Activity_login;
 import com.peltebex.app.customClasses.SharedPreferencesHandler;
 
 import org.robolectric.RuntimeEnvironment;
@@ -28,11 +24,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,26 +33,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The shopper's steps the cart, checkout, payment and order tests share: log in through the login
- * screen, open a product from its home tile, add it to the cart, open the cart from the toolbar
- * badge, go through the address form to the payment screen, and read what the screens show. The
+ * The shopper's steps the cart, checkout, payment and order tests share: add a product to the cart,
+ * open the cart from the toolbar badge, apply a coupon, go through the address form to the payment
+ * screen, and read what the screens show. The
  * screen is a common phone's, tall enough for the cart list to show more than one line.
  */
 @Config(qualifiers = "w411dp-h891dp")
 public abstract class ShoppingSteps extends AppTestBase {
-
-    static final String EMAIL = "demo@example.com";
-
-    /** Menu Login, the login form's fields, submit; back on the screen the menu was used on. */
-    static void login(Activity from) {
-        menu(from, R.id.action_Login);
-        final Activity_login login = follow(from, Activity_login.class);
-        waitUntil("the login form", () -> login.findViewById(R.id.EditText_login_email) != null);
-        ((EditText) login.findViewById(R.id.EditText_login_email)).setText(EMAIL);
-        ((EditText) login.findViewById(R.id.EditText_login_password)).setText("demo1234");
-        tap(login.findViewById(R.id.LinearLayout_login_submit));
-        waitUntil("the login", () -> login.isFinishing() && pref(R.string.CustomerID) != null);
-    }
 
     /** Chooses a toolbar menu entry, which must be shown. */
     static void menu(Activity a, int item) {
@@ -69,16 +47,6 @@ public abstract class ShoppingSteps extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((Toolbar) a.findViewById(R.id.toolbar)).getMenu().findItem(item).isVisible());
         shadowOf(a).clickMenuItem(item);
-    }
-
-    /** Taps the product's tile on the home screen and waits for its detail screen to show it. */
-    static <T extends Activity> T openFromHome(MainActivity home, String productId, Class<T> screen, final String name) {
-        View tile = home.getWindow().getDecorView().findViewWithTag(productId);
-        assertNotNull("home tile of " + productId, tile);
-        tile.performClick();
-        final T detail = follow(home, screen);
-        waitUntil(name + " on its screen", () -> shownTexts(detail.getWindow().getDecorView()).contains(name));
-        return detail;
     }
 
     /** Add to cart on a detail screen (a guest continues as guest when asked) until the badge count grows. */
@@ -92,8 +60,8 @@ public abstract class ShoppingSteps extends AppTestBase {
     }
 
     /** Guest (or logged-in) shopper: product from its home tile into the cart. */
-    static <T extends Activity> T buy(MainActivity home, String productId, Class<T> screen, String name) {
-        T detail = openFromHome(home, productId, screen, name);
+    static <T extends Activity> T buy(MainActivity home, String productId, Class<T> screen) {
+        T detail = openFromHome(home, productId, screen);
         addToCart(detail);
         return detail;
     }
@@ -118,6 +86,15 @@ public abstract class ShoppingSteps extends AppTestBase {
             return list.getAdapter() != null && list.getChildCount() == list.getAdapter().getItemCount() && list.getChildCount() > 0;
         });
         return cart;
+    }
+
+    /** The coupon popup: code typed, Apply. */
+    static void applyCoupon(Activity_CartDetails cart, String code) {
+        tap(cart.findViewById(R.id.TextView_haveCoupon));
+        Dialog popup = ShadowDialog.getLatestDialog();
+        ((EditText) popup.findViewById(R.id.EditText_Couponcode)).setText(code);
+        tap(popup.findViewById(R.id.Textview_apply));
+        assertTrue(!popup.isShowing());
     }
 
     /** Cart Confirm; a guest continues as guest in the welcome popup. */
@@ -220,64 +197,5 @@ public abstract class ShoppingSteps extends AppTestBase {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The text of the snackbar shown in the screen's window, or null. */
-    static String snackbar(Activity a) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View v = a.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
-        return v == null ? null : ((TextView) v).getText().toString();
-    }
-
-    static void waitForSnackbar(final Activity a, final String text) {
-        waitUntil("the snackbar \"" + text + "\"", () -> text.equals(snackbar(a)));
-    }
-
-    /** Clears a shown snackbar so the next one can be told apart. */
-    static void clearSnackbar(Activity a) {
-        View v = a.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
-        while (v != null) {
-            View layout = (View) v.getParent().getParent();
-            ((ViewGroup) layout.getParent()).removeView(layout);
-            v = a.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
-        }
-    }
-
-    /** The replacement shop server's API, called directly to see (or, as another shopper, change) its state. */
-    String shopCall(String endpoint, String form) throws Exception {
-        return http(server.baseUrl() + endpoint, form, true).body;
-    }
-
-    /** The "response" of such a call. */
-    JsonElement shop(String endpoint, String form) throws Exception {
-        return new JsonParser().parse(shopCall(endpoint, form)).getAsJsonObject().get("response");
-    }
-
-    static final class Reply {
-        int status;
-        String location, body;
-    }
-
-    /** A form POST (or GET when form is null) over HTTP; redirects are not followed when told so. */
-    static Reply http(String url, String form, boolean followRedirects) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setInstanceFollowRedirects(followRedirects);
-        if (form != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            OutputStream o = c.getOutputStream();
-            o.write(form.getBytes("UTF-8"));
-            o.close();
-        }
-        Reply r = new Reply();
-        r.status = c.getResponseCode();
-        r.location = c.getHeaderField("Location");
-        InputStream in = r.status >= 400 ? c.getErrorStream() : c.getInputStream();
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; in != null && (n = in.read(buf)) > 0; ) b.write(buf, 0, n);
-        r.body = b.toString("UTF-8");
-        c.disconnect();
-        return r;
     }
 }

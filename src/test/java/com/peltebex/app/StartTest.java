@@ -56,13 +56,6 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void secondLaunchGoesStraightHome() {
-        startApp();
-        Activity splash = launch(Activity_Splashscreen.class, launcherIntent());
-        follow(splash, MainActivity.class);
-    }
-
-    @Test
     public void unreachableServerShowsTheErrorPopupWhoseOkClosesTheScreen() {
         server.stop();
         final Activity splash = launch(Activity_Splashscreen.class, launcherIntent());

@@ -7,13 +7,13 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.JsonArray;
 import com.peltebex.app.activity.Activity_WishList;
 import com.peltebex.app.activity.MainActivity;
 import com.peltebex.app.activity.app_login.Activity_login;
 import com.peltebex.app.activity.product_description.Activity_ProductDetail_simple;
 import com.peltebex.app.customClasses.SharedPreferencesHandler;
 
-import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -21,11 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.peltebex.app.AccountTest.api;
 import static com.peltebex.app.AccountTest.fillSignUp;
-import static com.peltebex.app.AccountTest.logIn;
-import static com.peltebex.app.AccountTest.openLogin;
-import static com.peltebex.app.AccountTest.openProduct;
 import static com.peltebex.app.AccountTest.tap;
 import static com.peltebex.app.AccountTest.waitFinishing;
 import static org.junit.Assert.assertEquals;
@@ -37,12 +33,12 @@ public class WishlistTest extends AppTestBase {
 
     @Test
     public void aGuestLogsInFromTheWishlistButtonAndTheProductIsAddedOnReturn() throws Exception {
-        Activity_login login = loginFromTheWishlistButton(openProduct(startApp(), "105"));
+        Activity_login login = loginFromTheWishlistButton(openFromHome(startApp(), "105", Activity_ProductDetail_simple.class));
         login.findViewById(R.id.TextView_login_signup).performClick();
         settle();
         login.findViewById(R.id.TextView_login_here).performClick(); // back from the sign-up form
         settle();
-        logIn(login, "demo@example.com", "demo1234");
+        logIn(login);
         final Activity_ProductDetail_simple again = follow(login, Activity_ProductDetail_simple.class);
         waitUntil("the remove button", () -> again.findViewById(R.id.FrameLayout_RemovefromWishList).isShown());
         assertEquals("[Wireless Mouse]", wishlist().toString());
@@ -50,7 +46,7 @@ public class WishlistTest extends AppTestBase {
 
     @Test
     public void aGuestWhoSignsUpFromTheWishlistPromptGetsTheProductAdded() throws Exception {
-        Activity_login login = loginFromTheWishlistButton(openProduct(startApp(), "105"));
+        Activity_login login = loginFromTheWishlistButton(openFromHome(startApp(), "105", Activity_ProductDetail_simple.class));
         login.findViewById(R.id.TextView_login_signup).performClick();
         settle();
         fillSignUp(login, "Sam", "Newman", "sam@example.com", "secret1", "secret1");
@@ -63,8 +59,8 @@ public class WishlistTest extends AppTestBase {
     @Test
     public void aProductAddedOnItsPageIsListedAndMovedToTheCart() throws Exception {
         MainActivity home = startApp();
-        logIn(openLogin(home), "demo@example.com", "demo1234");
-        final Activity_ProductDetail_simple mouse = openProduct(home, "105");
+        logIn(openLogin(home));
+        final Activity_ProductDetail_simple mouse = openFromHome(home, "105", Activity_ProductDetail_simple.class);
         tap(mouse, R.id.FrameLayout_AddtoWishList);
         waitUntil("the remove button", () -> mouse.findViewById(R.id.FrameLayout_RemovefromWishList).isShown());
         assertEquals("Wireless Mouse has been added to your wishlist.", ShadowToast.getTextOfLatestToast());
@@ -77,17 +73,17 @@ public class WishlistTest extends AppTestBase {
         waitUntil("the empty wishlist", () -> list.findViewById(R.id.TextView_noOrder_toView).isShown());
         assertEquals("[]", wishlist().toString());
         assertEquals(1, SharedPreferencesHandler.getIntValues(list, str(R.string.cartCount)));
-        JSONArray lines = api("cartDetail", "quote_id=" + pref(R.string.quoteID)).getJSONObject("response").getJSONArray("products");
-        assertEquals("Wireless Mouse", lines.getJSONObject(0).getString("name"));
+        JsonArray lines = serverCart().getAsJsonArray("products");
+        assertEquals("Wireless Mouse", lines.get(0).getAsJsonObject().get("name").getAsString());
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
     }
 
     @Test
     public void aProductWithOptionsOpensItsPageAndADeletedItemLeavesTheList() throws Exception {
         MainActivity home = startApp();
-        logIn(openLogin(home), "demo@example.com", "demo1234");
-        api("addProductToWishList", "prod_id=101&qty=1&cust_id=" + pref(R.string.CustomerID));
-        api("addProductToWishList", "prod_id=105&qty=1&cust_id=" + pref(R.string.CustomerID));
+        logIn(openLogin(home));
+        shopCall("addProductToWishList", "prod_id=101&qty=1&cust_id=" + pref(R.string.CustomerID));
+        shopCall("addProductToWishList", "prod_id=105&qty=1&cust_id=" + pref(R.string.CustomerID));
         shadowOf(home).clickMenuItem(R.id.action_WishList);
         final Activity_WishList list = openWishlist(home);
 
@@ -108,9 +104,9 @@ public class WishlistTest extends AppTestBase {
     @Test
     public void aWishedProductsPageOffersRemoval() throws Exception {
         MainActivity home = startApp();
-        logIn(openLogin(home), "demo@example.com", "demo1234");
-        api("addProductToWishList", "prod_id=105&qty=1&cust_id=" + pref(R.string.CustomerID));
-        final Activity_ProductDetail_simple mouse = openProduct(home, "105");
+        logIn(openLogin(home));
+        shopCall("addProductToWishList", "prod_id=105&qty=1&cust_id=" + pref(R.string.CustomerID));
+        final Activity_ProductDetail_simple mouse = openFromHome(home, "105", Activity_ProductDetail_simple.class);
         assertTrue(mouse.findViewById(R.id.FrameLayout_RemovefromWishList).isShown());
         tap(mouse, R.id.FrameLayout_RemovefromWishList);
         waitUntil("the add button", () -> mouse.findViewById(R.id.FrameLayout_AddtoWishList).isShown());
@@ -160,10 +156,10 @@ public class WishlistTest extends AppTestBase {
     }
 
     /** The names on the logged-in customer's wishlist, as the server keeps it. */
-    private static List<String> wishlist() throws Exception {
-        JSONArray items = api("getWishlistItems", "cust_id=" + pref(R.string.CustomerID)).getJSONObject("response").getJSONArray("wishlist_items");
+    private List<String> wishlist() throws Exception {
+        JsonArray items = shop("getWishlistItems", "cust_id=" + pref(R.string.CustomerID)).getAsJsonObject().getAsJsonArray("wishlist_items");
         List<String> names = new ArrayList<String>();
-        for (int i = 0; i < items.length(); i++) names.add(items.getJSONObject(i).getString("product_name"));
+        for (int i = 0; i < items.size(); i++) names.add(items.get(i).getAsJsonObject().get("product_name").getAsString());
         return names;
     }
 }
