@@ -2,6 +2,7 @@ package com.peltebex.app;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +39,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import shopserver.ShopServer;
 
@@ -83,6 +85,11 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() throws Exception {
+        // the test's background requests end in its own main looper, not in the next test's, where a late
+        // snackbar would hold back that test's own
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        for (int i = 0; i < 100 && tasks.getActiveCount() > 0; i++) settle();
+        settle();
         server.stop();
         enableButterKnifeClicks();
         for (String p : new String[]{"stubs.facebook.name", "stubs.facebook.email", "stubs.facebook.id",
