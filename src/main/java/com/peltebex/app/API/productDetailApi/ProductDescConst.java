@@ -129,10 +129,9 @@ public class ProductDescConst {
     public String stock_min_qty = "min_qty";
     public String stock_is_qty_decimal = "is_qty_decimal";
     /**
-     * This key ends with a trailing space, unlike is_in_stock above, so it only matches a key
-     * written exactly that way.
+     * Same key as is_in_stock above, read within stock_item.
      */
-    public String stock_is_in_stock = "is_in_stock ";
+    public String stock_is_in_stock = "is_in_stock";
     public String downloadable_options = "downloadable_options";
     public String samples = "samples";
     public String samples_title = "title";
