@@ -171,6 +171,7 @@ public class DBClass extends SQLiteOpenHelper {
             myInput.close();
         } catch (Exception e) {
             e.printStackTrace();
+            new File(DB_PATH + DB_NAME).delete();
         }
     }
 
