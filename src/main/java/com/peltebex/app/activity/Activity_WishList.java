@@ -533,9 +533,9 @@ public class Activity_WishList extends AppCompatActivity implements DialogInterf
         ImgAddtoCart.setLayoutParams(ImageCartParam);
         ImgAddtoCart.setImageDrawable(getResources().getDrawable(R.drawable.addtocart));
         // The tag is "name/itemId/type/productId/hasOptions", and the click handler reads fields 2
-        // to 5. A "/" inside the product name shifts every field, which breaks the type check and
-        // the IDs sent.
-        ImgAddtoCart.setTag(prod_name + "/" + item_id + "/" + product_type + "/" + product_id + "/" + hasOptions);
+        // to 5. Any "/" inside the product name is replaced with a space so the later fields keep
+        // their positions.
+        ImgAddtoCart.setTag(String.valueOf(prod_name).replace("/", " ") + "/" + item_id + "/" + product_type + "/" + product_id + "/" + hasOptions);
         ImgAddtoCart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
