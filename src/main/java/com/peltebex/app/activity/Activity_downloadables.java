@@ -181,6 +181,7 @@ public class Activity_downloadables extends AppCompatActivity implements DialogI
                         // the new response.
                         if (mResponse.getReturnCode().getResult() == 1 && mResponse.getReturnCode().getResultText().equalsIgnoreCase("success")) {
                             mParent.setVisibility(View.VISIBLE);
+                            page_number = 2;
                             if (mResponse.getResponse().getItems().size() == 0) {
                                 mTextView_noOrder_toView.setVisibility(View.VISIBLE);
                                 LinearLayout_Dowloadables_parent.removeAllViewsInLayout();
@@ -296,11 +297,13 @@ public class Activity_downloadables extends AppCompatActivity implements DialogI
                         if (mResponse.getReturnCode().getResult() == 1 && mResponse.getReturnCode().getResultText().equalsIgnoreCase("success")) {
                             mParent.setVisibility(View.VISIBLE);
                             page_number = page_number + 1;
-                            // An empty page clears every row already shown, including those from
-                            // earlier pages, and shows the empty-list message.
+                            // An empty page keeps the rows already shown and shows the empty-list
+                            // message only when no rows are shown.
                             if (mResponse.getResponse().getItems().size() == 0) {
-                                mTextView_noOrder_toView.setVisibility(View.VISIBLE);
-                                LinearLayout_Dowloadables_parent.removeAllViewsInLayout();
+                                if (LinearLayout_Dowloadables_parent.getChildCount() == 0) {
+                                    mTextView_noOrder_toView.setVisibility(View.VISIBLE);
+                                    LinearLayout_Dowloadables_parent.removeAllViewsInLayout();
+                                }
                             } else {
                                 // Unlike the first load, this loop appends to the rows already
                                 // shown, so each page of items stacks below the previous one.
@@ -415,8 +418,8 @@ public class Activity_downloadables extends AppCompatActivity implements DialogI
                                 startActivity(i);
                                 // After the link is opened, the list is reloaded from the first
                                 // page. This clears the rows and replaces them with page 1, so any
-                                // appended pages disappear, while page_number keeps its current
-                                // value.
+                                // appended pages disappear, and page_number goes back to 2 once
+                                // page 1 is shown again.
                                 getdownloadables();
                             }
 
