@@ -917,6 +917,9 @@ public class Activity_CartDetails extends AppCompatActivity implements CartView_
                                             String resultText;
                                             resultText = mJsonReturnObj.getString("resultText");
                                             if ((resultText != null) && (resultText.equalsIgnoreCase("fail"))) {
+                                                if (mProgressHUD.isShowing()) {
+                                                    mProgressHUD.dismiss();
+                                                }
                                                 String responsetext = mJsonObj.getString("response");
                                                 CommonMethods.getInstance().displaySnackBar(Activity_CartDetails.this, responsetext, mParentLayout);
                                             } else {
