@@ -247,8 +247,8 @@ public class FragmentDrawer extends Fragment {
             parseSlidermenuCategories();
         }
 
-        // Each resume creates a new Handler, so removeCallbacks below only clears this new
-        // runnable, not ones posted on earlier resumes.
+        // Each resume creates a new Handler; runnables posted on earlier resumes were cleared by
+        // onPause, and removeCallbacks below only clears this new runnable.
         handler = new Handler();
         // Polls every second until the category data is available and the adapter is set
         Runnable r = new Runnable() {
@@ -284,6 +284,7 @@ public class FragmentDrawer extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
+        handler.removeCallbacksAndMessages(null);
         CommonMethods.getInstance().e("", "ONPAUSE");
     }
 
