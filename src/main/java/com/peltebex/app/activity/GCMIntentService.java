@@ -188,9 +188,9 @@ public class GCMIntentService extends IntentService {
         // logged-in customer) notificationIntent is null here and this throws.
         notificationIntent.setAction(Intent.ACTION_MAIN);
         notificationIntent.addCategory(Intent.CATEGORY_LAUNCHER);
-        // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
-        // PendingIntent, so tapping an older notification opens the newest target.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The notification id is used as request code, so each notification keeps its own
+        // PendingIntent and opens its own target.
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(this, requestID, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
         Notification n = mBuilder
                 .setSmallIcon(getNotificationIcon()) //Setting notification icon
