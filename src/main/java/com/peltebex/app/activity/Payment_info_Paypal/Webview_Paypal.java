@@ -3,6 +3,7 @@ package com.peltebex.app.activity.Payment_info_Paypal;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -102,6 +103,11 @@ public class Webview_Paypal extends AppCompatActivity  implements DialogInterfac
         mWebView.setWebViewClient(new WebViewClient()
         {
             @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return !isAllowedUrl(url);
+            }
+
+            @Override
             public void onLoadResource(WebView view, String url) {
                 super.onLoadResource(view, url);
             }
@@ -119,6 +125,15 @@ public class Webview_Paypal extends AppCompatActivity  implements DialogInterfac
         if(url !=null&&!url.equalsIgnoreCase("")){
             mWebView.loadUrl(url);
         }
+    }
+    private boolean isAllowedUrl(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        if (host == null) {
+            return false;
+        }
+        String start = getIntent().getStringExtra("paypal_url");
+        return (start != null && host.equalsIgnoreCase(Uri.parse(start).getHost()))
+                || host.equalsIgnoreCase(Uri.parse(WebServices_Url.WebServiceUrl).getHost());
     }
     public void updateHotCount(final int new_hot_number) {
         if(bagde_text !=null){
