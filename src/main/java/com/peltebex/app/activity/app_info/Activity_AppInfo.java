@@ -174,8 +174,7 @@ public class Activity_AppInfo extends AppCompatActivity implements DialogInterfa
     }
 
     /**
-     * Fixed at 12 entries, so a response with more than 12 pages throws
-     * ArrayIndexOutOfBoundsException in updateUI.
+     * Starts with 12 entries and is sized to the number of returned pages in updateUI.
      */
     CharSequence Titles[] = new CharSequence[12];
     private int Numboftabs = 2;
@@ -185,6 +184,7 @@ public class Activity_AppInfo extends AppCompatActivity implements DialogInterfa
     void updateUI() {
         // The tab count comes from the response size, not from Numboftabs.
         int TotalTabs = mStaticPageResponse.getResponse().size();
+        Titles = new CharSequence[Math.max(TotalTabs, 12)];
         for (int i = 0; i < TotalTabs; i++) {
             Titles[i] = mStaticPageResponse.getResponse().get(i).getTitle();
         }
