@@ -59,6 +59,7 @@ public class Activity_login extends ECommerceActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Intent updated = new Intent("updated");
+        updated.setPackage(getPackageName());
         if (data != null && data.getExtras() != null) {
             updated.putExtras(data.getExtras());
         }
