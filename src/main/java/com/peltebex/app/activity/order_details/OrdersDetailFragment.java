@@ -328,9 +328,10 @@ public class OrdersDetailFragment extends Fragment implements DialogInterface.On
                     gson = new Gson();
                     CommonMethods.getInstance().e("", "response in string ->  " + str);
                     try {
-                        mResponse = gson.fromJson(str, ApiOrderListResponse.class);
+                        ApiOrderListResponse reply = gson.fromJson(str, ApiOrderListResponse.class);
 
-                        if (mResponse.getReturnCode().getResult() == 1 && mResponse.getReturnCode().getResultText().equalsIgnoreCase("success")) {
+                        if (reply.getReturnCode().getResult() == 1 && reply.getReturnCode().getResultText().equalsIgnoreCase("success")) {
+                            mResponse = reply;
 
                             mParent.setVisibility(View.VISIBLE);
                             // The counter advances only after a successful response, so a failed
