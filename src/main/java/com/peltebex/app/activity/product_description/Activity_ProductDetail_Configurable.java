@@ -191,9 +191,8 @@ public class Activity_ProductDetail_Configurable extends AppCompatActivity imple
     @Bind(R.id.LinearLayout_BuyNow)
     LinearLayout mLinearLayout_BuyNow;
     /**
-     * Starts empty rather than null. The null checks in the click handlers therefore never stop a
-     * get(0) call on an empty list, which throws IndexOutOfBoundsException. Only
-     * preAddToCartVerification also checks the size.
+     * Starts empty rather than null. The click handlers therefore check the size as well as null
+     * before any get(0) call, since an empty list throws IndexOutOfBoundsException.
      */
     public List<ProductDescriptionModel> mProductDetailList = new ArrayList();
     @Bind(R.id.productdetail_downloadable)
@@ -294,7 +293,7 @@ public class Activity_ProductDetail_Configurable extends AppCompatActivity imple
     @OnClick(R.id.FrameLayout_AddtoWishList)
     void addToWishlist() {
         if (Webservices.isInternetOn(this)) {
-            if (mProductDetailList != null) {
+            if (mProductDetailList != null && mProductDetailList.size() > 0) {
                 if (SharedPreferencesHandler.getStringValues(this, getResources().getString(R.string.CustomerID)) != null && !SharedPreferencesHandler.getStringValues(this, getResources().getString(R.string.CustomerID)).equalsIgnoreCase("")) {
                     String productId = mProductDetailList.get(0).getId();
 
@@ -379,7 +378,7 @@ public class Activity_ProductDetail_Configurable extends AppCompatActivity imple
      */
     @OnClick(R.id.LinearLayout_BuyNow)
     void onBuyNow() {
-        if (mProductDetailList != null) {
+        if (mProductDetailList != null && mProductDetailList.size() > 0) {
             if (mProductDetailList.get(0).getIn_stock().equalsIgnoreCase("1")) {
                 if (SharedPreferencesHandler.getStringValues(this, getResources().getString(R.string.CustomerID)) != null && !SharedPreferencesHandler.getStringValues(this, getResources().getString(R.string.CustomerID)).equalsIgnoreCase("")) {
                     KeyCodeto_BuyNow = "1";
@@ -433,7 +432,7 @@ public class Activity_ProductDetail_Configurable extends AppCompatActivity imple
 
     @OnClick(R.id.productdetail_addtocart)
     void onAddToCartClick() {
-        if (mProductDetailList != null) {
+        if (mProductDetailList != null && mProductDetailList.size() > 0) {
             if (mProductDetailList.get(0).getIn_stock().equalsIgnoreCase("1")) {
                 // Reset for every add-to-cart tap, so an earlier buy-now does not carry over.
                 KeyCodeto_BuyNow = "0";
@@ -1864,9 +1863,9 @@ public class Activity_ProductDetail_Configurable extends AppCompatActivity imple
                 webView.setVisibility(View.VISIBLE);
                 Txt_product_desc.setVisibility(View.GONE);
                 webView.getSettings().setJavaScriptEnabled(true);
-                // loadData is given the description exactly as stored, with the "text/html" MIME
-                // type and "UTF-8" encoding.
-                webView.loadData(mProductDetailList.get(0).getDescription(), "text/html", "UTF-8");
+                // loadDataWithBaseURL is given the description exactly as stored, with the
+                // "text/html" MIME type and "UTF-8" encoding.
+                webView.loadDataWithBaseURL(null, mProductDetailList.get(0).getDescription(), "text/html", "UTF-8", null);
                 webView.setWebViewClient(new WebViewClient() {
                     @Override
                     public void onPageFinished(WebView view, String url) {
@@ -2339,10 +2338,9 @@ public class Activity_ProductDetail_Configurable extends AppCompatActivity imple
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                // count is the number of characters just inserted, so any keystroke that adds text
-                // charges the option once (re-assigning the same Textcharge, not adding it again);
-                // a pure deletion reports count 0 and drops the charge even if text remains.
-                if (count > 0) {
+                // Any change that leaves text in the field charges the option once (re-assigning
+                // the same Textcharge, not adding it again); only an empty field drops the charge.
+                if (s.length() > 0) {
                     // priceHmap must already hold "finalprice" before any typing; if it is absent
                     // the unboxing in the sum below throws a NullPointerException.
                     Float previousprice = priceHmap.get("finalprice");
@@ -3039,9 +3037,8 @@ public class Activity_ProductDetail_Configurable extends AppCompatActivity imple
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters inserted by this change. Any edit that only
-                // deletes text takes the else branch.
-                if ((count > 0)) {
+                // Only an edit that leaves the field empty takes the else branch.
+                if ((s.length() > 0)) {
                     Float previousprice = priceHmap.get("finalprice");
                     Float finalPrice = Float.valueOf(0.0f);
                     // Typing sets the text-area slot to its surcharge. Typing more does not add to
