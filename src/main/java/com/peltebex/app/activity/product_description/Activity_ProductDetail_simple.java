@@ -347,7 +347,7 @@ public class Activity_ProductDetail_simple extends AppCompatActivity implements
     void onBuyNow() {
 
         if (Webservices.isInternetOn(Activity_ProductDetail_simple.this)) {
-            if (mProductDetailList != null) {
+            if (mProductDetailList != null && mProductDetailList.size() > 0) {
                 // Check for the stock and the login
                 // isInStock
                 if (mProductDetailList.get(0).getIn_stock().equalsIgnoreCase("1")) {
@@ -429,7 +429,7 @@ public class Activity_ProductDetail_simple extends AppCompatActivity implements
         // checks.
         if (Webservices.isInternetOn(this)) {
             // ckeck For the products list is null
-            if (mProductDetailList != null)
+            if (mProductDetailList != null && mProductDetailList.size() > 0)
                 // isInStock
                 if (mProductDetailList.get(0).getIn_stock().equalsIgnoreCase("1")) {
                     // Set to "0" before any branch so a leftover "1" from an earlier Buy Now
@@ -1335,9 +1335,9 @@ public class Activity_ProductDetail_simple extends AppCompatActivity implements
     public void getHomeListData()
     {
 
-            // The adapter reads the shared static custombannerList, so it shows whatever that list
-            // holds when this is called.
-            adapter = new viewPager_productDetail_adapter(mContext, custombannerList);
+            // The adapter gets its own copy of the shared static custombannerList, so it keeps
+            // showing the images the list held when this was called.
+            adapter = new viewPager_productDetail_adapter(mContext, new ArrayList<BannerModel>(custombannerList));
             viewPager.setAdapter(adapter);
             adapter.notifyDataSetChanged();
 
@@ -1434,8 +1434,8 @@ public class Activity_ProductDetail_simple extends AppCompatActivity implements
                         CommonMethods.getInstance().e("ProductDetail", "ProductDetail->> " + ProductDetailsResponse);
                     } catch (Exception e) {
                         CommonMethods.getInstance().e("", "ProductDetail Error->" + e.getMessage());
-                        // A null result makes onPostExecute skip all parsing and UI work, and the
-                        // progress dialog is not dismissed on that path.
+                        // A null result makes onPostExecute skip all parsing, close the progress
+                        // dialog and show the api_error snackbar.
                         ProductDetailsResponse = null;
                     }
 
@@ -1448,8 +1448,8 @@ public class Activity_ProductDetail_simple extends AppCompatActivity implements
             @Override
             protected void onPostExecute(String mResultString) {
                 super.onPostExecute(mResultString);
-                // An empty or null body is ignored silently. Only a non-empty body reaches the
-                // JSON parse and its error handling.
+                // An empty or null body closes the progress dialog and shows the api_error
+                // snackbar. Only a non-empty body reaches the JSON parse and its error handling.
                 if (mResultString != null && mResultString.length() > 0) {
                     // Product detail response parsing
                     new SliderCategoryModel();
@@ -1948,6 +1948,10 @@ public class Activity_ProductDetail_simple extends AppCompatActivity implements
                         CommonMethods.getInstance().e("", "Exception--------" + e.getMessage());
                         CommonMethods.getInstance().DisplayToast(mContext, mContext.getResources().getString(R.string.api_error));
                     }
+                } else {
+                    if (mProgressHUD != null && mProgressHUD.isShowing())
+                        mProgressHUD.dismiss();
+                    CommonMethods.getInstance().displaySnackBar(mContext, mContext.getResources().getString(R.string.api_error), mParentLayout);
                 }
 
             }
@@ -2555,11 +2559,9 @@ public class Activity_ProductDetail_simple extends AppCompatActivity implements
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                // count is the number of characters inserted by this change. Any insertion applies
-                // the surcharge. A change that inserts nothing, such as a deletion, clears the
-                // surcharge and the stored value. Deleting one character from longer text
-                // therefore removes the charge even though text remains.
-                if (count > 0) {
+                // Any text left in the field applies the surcharge. Only an empty field clears the
+                // surcharge and the stored value.
+                if (s.length() > 0) {
                     Float previousprice = priceHmap.get("finalprice");
                     // Each option kind keeps its own surcharge field, and the total is always
                     // rebuilt as base plus all fields. Typing more characters sets the same value
@@ -2569,7 +2571,7 @@ public class Activity_ProductDetail_simple extends AppCompatActivity implements
                     Float finalPrice = Simple_EditTextPrice + Simple_SpinnerPrice
                             + Simple_radioPrice + Simple_checkPrice + Simple_MultiPrice + previousprice + Simple_DatePrice + Simple_TextAreaPrice + Simple_TimePrice + Simple_DateTimePrice + Simple_FilePrice;
                     mProductFinalPrice.setText(SharedPreferencesHandler.getStringValues(Activity_ProductDetail_simple.this, getResources().getString(R.string.CurrencySymbol)) + " " + finalPrice);
-                    // Overwritten on each insertion, so the map always holds the latest full text.
+                    // Overwritten on each change, so the map always holds the latest full text.
                     priceSimpleHeap.put(OptionId + "o", etObj.getText().toString() + "//");
                 } else {
                     priceSimpleHeap.remove(OptionId + "o");
