@@ -411,7 +411,7 @@ public class Activity_ProductDetail_virtual extends AppCompatActivity implements
      */
     @OnClick(R.id.LinearLayout_BuyNow)
     void onBuyNow() {
-        if (mProductDetailList != null) {
+        if (mProductDetailList != null && mProductDetailList.size() > 0) {
             if (mProductDetailList.get(0).getIn_stock().equalsIgnoreCase("1")) {
                 // Guests who have not yet answered the welcome popup get asked once. After that,
                 // bool_askconfirm is true and guests go straight to the cart step.
@@ -470,7 +470,7 @@ public class Activity_ProductDetail_virtual extends AppCompatActivity implements
      */
     @OnClick(R.id.LinearLayout_AddToCart)
     void onAddToCartClick() {
-        if (mProductDetailList != null) {
+        if (mProductDetailList != null && mProductDetailList.size() > 0) {
             if (mProductDetailList.get(0).getIn_stock().equalsIgnoreCase("1")) {
                 KeyCodeto_BuyNow = "0";
                 if (SharedPreferencesHandler.getStringValues(this, getResources().getString(R.string.CustomerID)) == null || SharedPreferencesHandler.getStringValues(this, getResources().getString(R.string.CustomerID)).equalsIgnoreCase("")) {
@@ -1296,8 +1296,8 @@ public class Activity_ProductDetail_virtual extends AppCompatActivity implements
             protected void onPostExecute(String result) {
                 super.onPostExecute(result);
                 // A null result means the request threw inside doInBackground, and an empty one
-                // means nothing came back. In both cases the progress dialog is left as it is and
-                // no message is shown.
+                // means nothing came back. In both cases the progress dialog is dismissed and an
+                // error toast is shown.
                 if (result != null && result.length() > 0) {
                     new SliderCategoryModel();
                     try {
@@ -1704,6 +1704,11 @@ public class Activity_ProductDetail_virtual extends AppCompatActivity implements
                         CommonMethods.getInstance().DisplayToast(mContext, mContext.getResources().getString(R.string.api_error));
                     }
 
+                } else {
+                    if (mProgressHUD != null && mProgressHUD.isShowing()) {
+                        mProgressHUD.dismiss();
+                    }
+                    CommonMethods.getInstance().DisplayToast(mContext, mContext.getResources().getString(R.string.api_error));
                 }
             }
         };
@@ -2308,9 +2313,9 @@ public class Activity_ProductDetail_virtual extends AppCompatActivity implements
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                // count is the number of characters just inserted. Typing applies the text charge
-                // and records the entry; an edit that inserts nothing clears both.
-                if (count > 0) {
+                // The text charge and the entry apply while the field holds any text; an empty
+                // field clears both.
+                if (s.length() > 0) {
                     Float previousprice = priceHmap.get("finalprice");
                     Float Quntity = Float.valueOf(0);
                     // The charge is assigned, not added, so typing more characters never raises
@@ -3146,6 +3151,7 @@ public class Activity_ProductDetail_virtual extends AppCompatActivity implements
         labelTv.setTextSize(14);
         labelTv.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
 
+        final float[] chosenPrice = {0.0f};
         labelTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
@@ -3212,9 +3218,12 @@ public class Activity_ProductDetail_virtual extends AppCompatActivity implements
 
                         Float previousprice = priceHmap.get("finalprice");
 
-                        // The new choice replaces the spinner surcharge rather than adding to it.
-                        // Switching from 2.5 to 4.0 therefore moves the total by 1.5.
-                        Simple_SpinnerPrice = Float.parseFloat(price);
+                        // The new choice replaces this option's share of the spinner surcharge
+                        // rather than adding to it. Switching from 2.5 to 4.0 therefore moves the
+                        // total by 1.5.
+                        float newPrice = Float.parseFloat(price);
+                        Simple_SpinnerPrice = Simple_SpinnerPrice - chosenPrice[0] + newPrice;
+                        chosenPrice[0] = newPrice;
 
                         Float finalPrice = 0.0f;
 
@@ -3330,6 +3339,8 @@ public class Activity_ProductDetail_virtual extends AppCompatActivity implements
         // name the same button after a user selection.
         radioGroupObj.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
+            float groupPrice = 0.0f;
+
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Resolve the checked button inside the group and read its "price/optionId/valueId" tag
                 int radioButtonID = radioGroupObj.getCheckedRadioButtonId();
@@ -3358,7 +3369,9 @@ public class Activity_ProductDetail_virtual extends AppCompatActivity implements
                 Float previousprice = priceHmap.get("finalprice");
                 //check for qunatity price or not
 
-                Simple_radioPrice = Float.parseFloat(CommonMethods.getInstance().getMeNthParamInString(radioService, "/", 1));
+                float newPrice = Float.parseFloat(CommonMethods.getInstance().getMeNthParamInString(radioService, "/", 1));
+                Simple_radioPrice = Simple_radioPrice - groupPrice + newPrice;
+                groupPrice = newPrice;
                 Float finalPrice = 0.0f;
 
                 // When the quantity-based spinner price is larger than the plain spinner price,
