@@ -480,7 +480,7 @@ public class Activity_productDetail extends AppCompatActivity implements DialogI
     @OnClick(R.id.LinearLayout_BuyNow) void onBuyNow() {
 
 
-        if (mProductDetailList != null) {
+        if (mProductDetailList != null && mProductDetailList.size() > 0) {
 
             // A stock flag of "1" means in stock. Only the first element of the detail list is
             // checked.
@@ -562,7 +562,7 @@ public class Activity_productDetail extends AppCompatActivity implements DialogI
 
     @OnClick(R.id.LinearLayout_AddtoCart) void onAddToCartClick() {
 
-        if (mProductDetailList != null)
+        if (mProductDetailList != null && mProductDetailList.size() > 0)
         {
 
             if (mProductDetailList.get(0).getIn_stock().equalsIgnoreCase("1"))
@@ -1102,9 +1102,9 @@ public class Activity_productDetail extends AppCompatActivity implements DialogI
 
     public void getHomeListData() {
 
-        // The adapter reads the static custombannerList, which is shared by every instance of this
-        // activity.
-        adapter = new viewPager_productDetail_adapter(mContext, custombannerList);
+        // The adapter gets its own copy of the static custombannerList, which is shared by every
+        // instance of this activity.
+        adapter = new viewPager_productDetail_adapter(mContext, new ArrayList<BannerModel>(custombannerList));
         viewPager.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
@@ -1162,13 +1162,13 @@ public class Activity_productDetail extends AppCompatActivity implements DialogI
 
 					try
 					{
-						// The product id is fixed in the query string, so every call requests the
-						// same product whatever was opened.
-						String URL = WebServices_Url.WebServiceUrl + "productDetail?prod_id=1333";
+						// The product id comes from mCatId, so each call requests the product
+						// that was opened.
+						String URL = WebServices_Url.WebServiceUrl + "productDetail?prod_id=" + mCatId;
 						CommonMethods.getInstance().e("ProductDetail", "URL->> " + URL);
 						// Any exception in the request is logged and swallowed, so result stays
-						// null. onPostExecute then skips all parsing, and the HUD is neither
-						// dismissed nor replaced by an error message on that path.
+						// null. onPostExecute then skips all parsing, dismisses the HUD and shows
+						// an error message.
 						result = Webservices.ApiCallGet(URL, getApplicationContext());
 						CommonMethods.getInstance().e("ProductDetail", "ProductDetail->> " + result);
 					}
@@ -1182,8 +1182,8 @@ public class Activity_productDetail extends AppCompatActivity implements DialogI
 				protected void onPostExecute(String result) {
 					super.onPostExecute(result);
 
-						// A null or empty body skips everything. No snackbar, toast or HUD
-						// dismissal happens on this path.
+						// A null or empty body skips all parsing. The HUD is dismissed and an
+						// error snackbar is shown on this path.
 						if (result != null && result.length() > 0)
 						{
 							new SliderCategoryModel();
@@ -1910,6 +1910,14 @@ public class Activity_productDetail extends AppCompatActivity implements DialogI
 								CommonMethods.getInstance().DisplayToast(mContext, mContext.getResources().getString(R.string.api_error));							
 							}
 						}
+						else
+						{
+							if (mProgressHUD.isShowing())
+							{
+								mProgressHUD.dismiss();
+							}
+							CommonMethods.getInstance().displaySnackBar(mContext, mContext.getResources().getString(R.string.api_error), mParentLayout);
+						}
 					}
 				};
 				// Runs the task stored in Settings.mAsynctask. It has to follow the assignment
@@ -2023,6 +2031,7 @@ public class Activity_productDetail extends AppCompatActivity implements DialogI
             // selections change either one.
             priceHmap.put("finalprice", finalprice);
             priceHmap.put("cartfinalprice", finalprice);
+            cartFinalPrice = finalprice;
 
             // The description arrives as HTML markup and is rendered as styled text, not shown as
             // raw tags.
@@ -2231,15 +2240,15 @@ public class Activity_productDetail extends AppCompatActivity implements DialogI
                 if (mProductDetailList.get(0).getMbundleProductsList().size() > 0) {
                     mproductdetail_bundleOptions_area.setVisibility(View.VISIBLE);
                     int totalOptionCount = mProductDetailList.get(0).getMbundleProductsList().size();
-                    // This follows the same pattern as the custom options. One list is reused per
-                    // bundle option, each selection gets one model, and a null infoModel means
+                    // This follows the same pattern as the custom options. A new list is started for
+                    // each bundle option, each selection gets one model, and a null infoModel means
                     // there were no selections, so no widget is built.
                     List<ProductDetail_BundleOptions> mBundleModelist = new ArrayList<>();
 
                     for(int i=0 ; i < totalOptionCount ; i++ ) {
 
                         if(mBundleModelist.size()>0){
-                            mBundleModelist.clear();
+                            mBundleModelist = new ArrayList<>();
                         }
 
                         String label = mProductDetailList.get(0).getMbundleProductsList().get(i).getBundle_default_title();
@@ -2478,11 +2487,9 @@ public class Activity_productDetail extends AppCompatActivity implements DialogI
                         infoModel.setSamples_rows_title(title);
                         infoModel.setSamples_prepend_url(prepend_url);
 
+                        // Each pass adds its own model, so the list holds one element per sample.
+                        mDownloadSampleModelist.add(infoModel);
                     }
-
-                    // This add runs after the loop ends, so the list holds exactly one element:
-                    // the model from the last pass. If there are no samples, that element is null.
-                    mDownloadSampleModelist.add(infoModel);
 
                     List<Product_DownloadLinks> mDownloadLinksModelist = new ArrayList<>();
                     Product_DownloadLinks infoModelLink = null;
@@ -2517,12 +2524,10 @@ public class Activity_productDetail extends AppCompatActivity implements DialogI
                         infoModelLink.setLinks_link_price(link_price);
                         infoModelLink.setLinks_is_required(is_required);
 
-
+                        // Each pass adds its own model, so the list is empty when there are no
+                        // links and the size check below skips the block.
+                        mDownloadLinksModelist.add(infoModelLink);
                     }
-
-                    // This add also sits after its loop, so the list always has size one. The size
-                    // checks below therefore always pass, even when there are no links.
-                    mDownloadLinksModelist.add(infoModelLink);
 
 
                     if(mDownloadSampleModelist.size() > 0 ){
@@ -2778,8 +2783,8 @@ public class Activity_productDetail extends AppCompatActivity implements DialogI
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Each change is worked out from cartFinalPrice rather than from the previous
                 // total, so repeated keystrokes don't stack. With base 100 and view price 20,
-                // typing shows 120 and an edit that inserts nothing shows 80.
-                if(count>0)
+                // any text in the field shows 120 and an empty field shows 100.
+                if(charSequence.length()>0)
                 {
                     // text was entered: add the view price
                    Float priceafterviewupdate= cartFinalPrice + ViewPrice;
@@ -2790,8 +2795,8 @@ public class Activity_productDetail extends AppCompatActivity implements DialogI
                 }
                 else
                 {
-                    // no text entered: subtract the view price
-                    Float  priceafterviewupdate= cartFinalPrice - ViewPrice;
+                    // no text entered: show the price without the view price
+                    Float  priceafterviewupdate= cartFinalPrice;
                     priceHmap.put("cartfinalprice", priceafterviewupdate);
                     CommonMethods.getInstance().e("", "updated cart price if no text in view-> " + priceafterviewupdate);
                     mProductFinalPrice.setText(SharedPreferencesHandler.getStringValues(Activity_productDetail.this, getResources().getString(R.string.CurrencySymbol)) + " " + priceafterviewupdate);
