@@ -71,7 +71,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         final SliderCategoryModel childText = (SliderCategoryModel) getChild(groupPosition, childPosition);
 
 
-        // Recycled rows keep whatever text they last showed.
+        // Recycled rows are reused; their text is set or cleared below.
         if (convertView == null) {
             LayoutInflater infalInflater = (LayoutInflater) this._context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -82,12 +82,16 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         TextView txtListChild = (TextView) convertView
                 .findViewById(R.id.lblListItem);
 
-        // Text is set only for an active child. A recycled row for an inactive child keeps the
-        // previous child's name instead of being cleared. A null is-active value throws here.
+        // Text is set only for an active child. A row for an inactive child is cleared.
+        // A null is-active value throws here.
         if(childText.getChild_is_active().equalsIgnoreCase("1"))
         {
             txtListChild.setText(childText.getChild_name());
 
+        }
+        else
+        {
+            txtListChild.setText("");
         }
 
         return convertView;
@@ -145,8 +149,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
 
         final SliderCategoryModel obj = _listDataHeader.get(groupPosition);
-        // Only active headers are styled. For an inactive header every view keeps the state from
-        // the row that last used it, including its title and label.
+        // Only active headers are styled. For an inactive header the title is cleared, the label
+        // and icon are hidden and the collapsed look is restored.
         if(obj.getIs_active().equalsIgnoreCase("1"))
         {  lblListHeader.setText(obj.getName());
 
@@ -205,6 +209,15 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                 }}
 
 
+        }
+        else
+        {
+            lblListHeader.setText("");
+            mLabelParent.setVisibility(View.GONE);
+            mGroup_Icon.setVisibility(View.GONE);
+            lblListHeader.setTypeface(null, Typeface.NORMAL);
+            lblListHeader.setTextColor(_context.getResources().getColor(R.color.app_textcolor));
+            mGroupParent.setBackgroundColor(_context.getResources().getColor(R.color.white));
         }
 
 
