@@ -44,12 +44,14 @@ public class BannerModel implements Parcelable {
     }
 
     /**
-     * Reads only the name and url; haslink, linktype and linkval come back as false and null after
-     * parceling.
+     * Reads the name, url, haslink, linktype and linkval in the order they were written.
      */
     public BannerModel(Parcel in) {
         this.bannerimagename = in.readString();
         this.bannerimageurl = in.readString();
+        this.haslink = in.readByte() != 0;
+        this.linktype = in.readString();
+        this.linkval = in.readString();
     }
 
     public String getBannerimagename() {
@@ -78,6 +80,9 @@ public class BannerModel implements Parcelable {
         // Must stay in the same order as the Parcel constructor reads.
         dest.writeString(bannerimagename);
         dest.writeString(bannerimageurl);
+        dest.writeByte((byte) (haslink ? 1 : 0));
+        dest.writeString(linktype);
+        dest.writeString(linkval);
     }
 
     /**
