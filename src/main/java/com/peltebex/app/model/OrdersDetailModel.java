@@ -49,8 +49,8 @@ public class OrdersDetailModel implements Parcelable{
 	}
 
 	/**
-	 * Parcelable lookup expects a field named CREATOR; this one is lowercase, so the framework
-	 * will not find it by that name.
+	 * Parcelable lookup expects a field named CREATOR; this one is lowercase, so it is also
+	 * exposed below under that name.
 	 */
 	public static final Creator<OrdersDetailModel> creator = new Creator<OrdersDetailModel>() {
 
@@ -75,6 +75,8 @@ public class OrdersDetailModel implements Parcelable{
 		}
 
 	};
+
+	public static final Creator<OrdersDetailModel> CREATOR = creator;
 
 	public String getId() {
 		return Id;
