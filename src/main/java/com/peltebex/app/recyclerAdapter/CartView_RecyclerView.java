@@ -125,6 +125,7 @@ public class CartView_RecyclerView extends RecyclerView.Adapter<CartView_Recycle
             holder.mQuantity.setText(String.valueOf(mcartListiteResponse.getResponse().getProducts().get(position).getQty()));
             // getOptions() must not be null; an empty string hides the options row instead.
             if (!mcartListiteResponse.getResponse().getProducts().get(position).getOptions().equalsIgnoreCase("")) {
+                holder.mTextView_Options.setVisibility(View.VISIBLE);
                 holder.mTextView_Options.setText(Html.fromHtml(mcartListiteResponse.getResponse().getProducts().get(position).getOptions()));
             } else {
                 holder.mTextView_Options.setVisibility(View.GONE);
