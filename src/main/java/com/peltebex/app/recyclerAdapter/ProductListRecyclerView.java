@@ -118,7 +118,7 @@ public class ProductListRecyclerView extends RecyclerView.Adapter<ProductListRec
 
             holder.mProductName.setText(obj.getName());
             // The struck-through comparison is drawn only when a final price is present. Without
-            // one, the recycled holder keeps its earlier price views.
+            // one, the price views are cleared.
             if(obj.getFinal_price()!=null && !obj.getFinal_price().equalsIgnoreCase("")) {
 
                 String actualPrice = obj.getPrice();
@@ -143,17 +143,24 @@ public class ProductListRecyclerView extends RecyclerView.Adapter<ProductListRec
                     holder.mFinalPrice.setVisibility(View.VISIBLE);
                     holder.mPrice.setVisibility(View.VISIBLE);
                     holder.mPrice.setText(obj.getCurrency_symbol()+" "+obj.getPrice());
-                    // The strike-through flag is OR-ed in and never cleared, so a recycled view
-                    // keeps it even after being bound to an item that has no discount.
+                    // The strike-through flag is OR-ed in here and cleared when the item has no
+                    // discount.
                     holder.mPrice.setPaintFlags( holder.mPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     holder.mFinalPrice.setText(obj.getCurrency_symbol()+" "+ obj.getFinal_price());
                     CommonMethods.getInstance().e("", "price if conditition-> " + obj.getFinal_price() + " name " + obj.getName());
                 } else {
                     holder.mFinalPrice.setVisibility(View.VISIBLE);
                     holder.mPrice.setVisibility(View.INVISIBLE);
+                    holder.mPrice.setText("");
+                    holder.mPrice.setPaintFlags( holder.mPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     holder.mFinalPrice.setText(obj.getCurrency_symbol()+" "+obj.getFinal_price());
                     CommonMethods.getInstance().e("", "price else conditition-> " + obj.getFinal_price() + " name " + obj.getName());
                 }
+            } else {
+                holder.mPrice.setVisibility(View.INVISIBLE);
+                holder.mPrice.setText("");
+                holder.mPrice.setPaintFlags( holder.mPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.mFinalPrice.setText("");
             }
 
             // Grouped and bundle products replace the price text with the server's HTML price
@@ -185,9 +192,10 @@ public class ProductListRecyclerView extends RecyclerView.Adapter<ProductListRec
             String rate = obj.getRating();
 
             // The rating arrives as a string, and "true", "false" or an empty string are treated
-            // as having no rating, so the bar keeps its previous value.
+            // as having no rating, so the bar is reset to zero.
             if (rate.equalsIgnoreCase("true") || rate.equalsIgnoreCase("false") || rate.equalsIgnoreCase("")) {
 
+                holder.mRatingBar.setRating(0);
                 CommonMethods.getInstance().e("", "rating-> " + rate+" is not in valid format");
 
             }else{
