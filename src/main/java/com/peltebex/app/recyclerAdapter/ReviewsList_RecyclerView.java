@@ -83,10 +83,11 @@ public class ReviewsList_RecyclerView extends RecyclerView.Adapter<ReviewsList_R
             // rating bars go into the layout of the holder being bound
             mLinearLayout_parent_Ratingbars = (LinearLayout) holder.itemView.findViewById(R.id
                     .LinearLayout_parent_Ratingbar);
+            mLinearLayout_parent_Ratingbars.removeAllViews();
             //has votes property
             if (mResponse.getResponse().getReviews().get(position).getHas_votes() != 0) {
-                // Bars are appended and never cleared. A recycled row that was bound before keeps
-                // its old bars as well as the new ones.
+                // Bars from an earlier bind are cleared above, so only this review's bars show.
+                holder.FrameLayout_NoRatings.setVisibility(View.GONE);
                 for (int i = 0; i < mResponse.getResponse().getReviews().get(position).getVotes()
                         .size(); i++) {
                     final String title = mResponse.getResponse().getReviews().get(position)
@@ -96,8 +97,7 @@ public class ReviewsList_RecyclerView extends RecyclerView.Adapter<ReviewsList_R
                     insertRatingBar(title, percent);
                 }
             } else {
-                // The no-ratings frame is only ever made visible, never hidden. A recycled row
-                // that later gets votes will still show it.
+                // The no-ratings frame is shown here and hidden when the row has votes.
                 holder.FrameLayout_NoRatings.setVisibility(View.VISIBLE);
             }
         }
@@ -203,19 +203,23 @@ public class ReviewsList_RecyclerView extends RecyclerView.Adapter<ReviewsList_R
         rating_bar.setStepSize((float) 0.5);
 
         final String rate = rating;
-        // This condition can never be true, because a string cannot equal both "true" and "false".
-        // Every value therefore reaches parseDouble, and an empty or non-numeric string throws
-        // NumberFormatException.
-        if (rate.equalsIgnoreCase("true") && rate.equalsIgnoreCase("false") && !rate
+        // Boolean-like or empty values are logged, and any other value that does not parse as a
+        // number is logged as well.
+        if (rate.equalsIgnoreCase("true") || rate.equalsIgnoreCase("false") || rate
                 .equalsIgnoreCase("")) {
             CommonMethods.getInstance().e("", "rating-> " + rate + " is " +
                     "not in valid format");
         } else {
-            double ratingval = Double.parseDouble(rate);
-            // Maps a percentage onto five stars: "80" gives 5*80/100 = 4.0 stars, and "50" gives
-            // 2.5, which matches the 0.5 step.
-            float ratingPercentage = (float) ((5 * ratingval) / 100);
-            rating_bar.setRating(ratingPercentage);
+            try {
+                double ratingval = Double.parseDouble(rate);
+                // Maps a percentage onto five stars: "80" gives 5*80/100 = 4.0 stars, and "50" gives
+                // 2.5, which matches the 0.5 step.
+                float ratingPercentage = (float) ((5 * ratingval) / 100);
+                rating_bar.setRating(ratingPercentage);
+            } catch (NumberFormatException e) {
+                CommonMethods.getInstance().e("", "rating-> " + rate + " is " +
+                        "not in valid format");
+            }
         }
         RatingParent.addView(rating_bar);
 
