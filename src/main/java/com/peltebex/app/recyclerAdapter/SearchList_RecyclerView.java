@@ -102,7 +102,7 @@ public class SearchList_RecyclerView extends RecyclerView
             holder.mProductName.setText(mResponse.getResponse().get(position).getName());
 
             // Prices are shown only when a non-empty final price exists. Otherwise the price views
-            // keep whatever the recycled row last showed.
+            // are cleared.
             if (mResponse.getResponse().get(position).getFinal_price() != null && !mResponse
                     .getResponse().get(position).getFinal_price().equalsIgnoreCase("")) {
 
@@ -137,8 +137,8 @@ public class SearchList_RecyclerView extends RecyclerView
                             (mContext, mContext.getResources().getString(R.string.CurrencySymbol)) +
                             " " + mResponse.getResponse().get(position).getPrice());
 
-                    // The strike-through flag is only ever added, never cleared, so a recycled row
-                    // may strike through the price in the else branch's layout too.
+                    // The strike-through flag is OR-ed in here and cleared when the item has no
+                    // discount.
                     holder.mPrice.setPaintFlags(holder.mPrice.getPaintFlags() |
                             Paint.STRIKE_THRU_TEXT_FLAG);
 
@@ -154,6 +154,9 @@ public class SearchList_RecyclerView extends RecyclerView
 
                     holder.mFinalPrice.setVisibility(View.VISIBLE);
                     holder.mPrice.setVisibility(View.INVISIBLE);
+                    holder.mPrice.setText("");
+                    holder.mPrice.setPaintFlags(holder.mPrice.getPaintFlags() &
+                            ~Paint.STRIKE_THRU_TEXT_FLAG);
                     holder.mFinalPrice.setText(SharedPreferencesHandler.getStringValues(mContext,
                             mContext.getResources().getString(R.string.CurrencySymbol))
                             + " " + mResponse.getResponse().get(position).getFinal_price());
@@ -164,6 +167,13 @@ public class SearchList_RecyclerView extends RecyclerView
 
 
                 }
+            } else {
+                holder.mFinalPrice.setVisibility(View.VISIBLE);
+                holder.mPrice.setVisibility(View.INVISIBLE);
+                holder.mFinalPrice.setText("");
+                holder.mPrice.setText("");
+                holder.mPrice.setPaintFlags(holder.mPrice.getPaintFlags() &
+                        ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             // Grouped and bundle products replace the final price text with server-supplied HTML
@@ -197,14 +207,13 @@ public class SearchList_RecyclerView extends RecyclerView
             }
 
 
-            // getRating must be numeric, because this parse throws otherwise. The check below
-            // never matches, since String.valueOf of a double can't be "true" and "false" at once.
-            double ratingval = Double.parseDouble(mResponse.getResponse().get(position).getRating());
-            String rate = String.valueOf(ratingval);
-            if (rate.equalsIgnoreCase("true") && rate.equalsIgnoreCase("false") && !rate
-                    .equalsIgnoreCase("")) {
+            // A missing, empty, "true" or "false" rating is logged and shown as no stars.
+            String rate = mResponse.getResponse().get(position).getRating();
+            if (rate == null || rate.equalsIgnoreCase("") || rate.equalsIgnoreCase("true")
+                    || rate.equalsIgnoreCase("false")) {
                 CommonMethods.getInstance().e("", "rating-> " + rate + " is " +
                         "not in valid format");
+                holder.mRatingBar.setRating(0);
             } else {
                 double rating = Double.parseDouble(mResponse.getResponse().get(position).getRating());
                 // Same percentage-to-stars mapping as the reviews list: a rating of "60" gives 3.0
