@@ -308,7 +308,7 @@ class Endpoints {
                         "required_options", "0", "has_options", "0", "name", sp.name, "is_in_stock", st, "is_salable", st,
                         "parent_product_id", pr.id, "option_id", b.id, "selection_id", x.id, "selection_price_value", money(x.price),
                         "selection_qty", String.valueOf(x.qty), "stock_item", m("qty", String.valueOf(sp.qty), "min_qty", "0",
-                                "is_in_stock", st, "is_in_stock ", st, "is_qty_decimal", "0")));
+                                "is_in_stock", st, "is_qty_decimal", "0")));
             }
             bundle.add(m("option_id", b.id, "parent_id", pr.id, "required", b.required ? "1" : "0", "position", String.valueOf(i + 1),
                     "type", b.type, "default_title", b.title, "selections", sels));
