@@ -291,10 +291,11 @@ public class Activity_downloadables extends AppCompatActivity implements DialogI
                     gson = new Gson();
                     CommonMethods.getInstance().e("", "response in string ->  " + str);
                     try {
-                        // Overwrites mResponse, so the later "more" check and the next viewMore
-                        // tap both look at this page's flag, not the first page's.
-                        mResponse = gson.fromJson(str, DowloadableAPiResponse.class);
-                        if (mResponse.getReturnCode().getResult() == 1 && mResponse.getReturnCode().getResultText().equalsIgnoreCase("success")) {
+                        // A successful page overwrites mResponse, so the later "more" check and
+                        // the next viewMore tap both look at this page's flag, not the first page's.
+                        DowloadableAPiResponse reply = gson.fromJson(str, DowloadableAPiResponse.class);
+                        if (reply.getReturnCode().getResult() == 1 && reply.getReturnCode().getResultText().equalsIgnoreCase("success")) {
+                            mResponse = reply;
                             mParent.setVisibility(View.VISIBLE);
                             page_number = page_number + 1;
                             // An empty page keeps the rows already shown and shows the empty-list
