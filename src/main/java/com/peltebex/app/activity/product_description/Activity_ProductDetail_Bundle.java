@@ -409,9 +409,8 @@ public class Activity_ProductDetail_Bundle extends AppCompatActivity implements 
 
 
     /**
-     * Starts as an empty list rather than null, so the != null checks in the click handlers do not
-     * guard against an empty list. Those handlers call get(0) directly and throw if nothing has
-     * been loaded yet. Only the two preAddToCartVerification methods also check size() > 0.
+     * Starts as an empty list rather than null, so the click handlers check size() > 0 as well as
+     * != null before they call get(0).
      */
 
 
@@ -461,7 +460,7 @@ public class Activity_ProductDetail_Bundle extends AppCompatActivity implements 
         // The connectivity check comes first, so an offline user sees the internet error even when
         // not logged in.
         if (Webservices.isInternetOn(Activity_ProductDetail_Bundle.this)) {
-            if (mProductDetailList != null) {
+            if (mProductDetailList != null && mProductDetailList.size() > 0) {
                 // A logged-in user has a non-null, non-empty CustomerID. Null and empty both lead
                 // to the same login prompt, but they are checked separately, because calling
                 // equalsIgnoreCase on a null would throw.
@@ -645,7 +644,7 @@ public class Activity_ProductDetail_Bundle extends AppCompatActivity implements 
     @OnClick(R.id.id_productdetail_buynowbtn)
     void onBuyNow() {
 
-        if (mProductDetailList != null) {
+        if (mProductDetailList != null && mProductDetailList.size() > 0) {
             // Only an in_stock value of "1", in any letter case, counts as in stock. A null value
             // throws here.
             if (mProductDetailList.get(0).getIn_stock().equalsIgnoreCase("1")) {
@@ -774,7 +773,7 @@ public class Activity_ProductDetail_Bundle extends AppCompatActivity implements 
      */
     @OnClick(R.id.id_productdetail_addtocartbtn)
     void onAddToCartClick() {
-        if (mProductDetailList != null) {
+        if (mProductDetailList != null && mProductDetailList.size() > 0) {
             if (mProductDetailList.get(0).getIn_stock().equalsIgnoreCase("1")) {
                 // This is reset on every tap, so an earlier buy-now choice cannot carry over into
                 // this add to cart.
@@ -816,7 +815,6 @@ public class Activity_ProductDetail_Bundle extends AppCompatActivity implements 
      * apart.
      */
     void preAddToCartVerification() {
-        // This is the only place in the cart path that guards against an empty list.
         if (mProductDetailList != null && mProductDetailList.size() > 0) {
 
             // The radio group is looked up here but not read in this method.
@@ -1550,8 +1548,9 @@ public class Activity_ProductDetail_Bundle extends AppCompatActivity implements 
     }
 
     public void getHomeListData() {
-        // mContext must be set before this call, since the adapter is built from it.
-        adapter = new viewPager_productDetail_adapter(mContext, custombannerList);
+        // mContext must be set before this call, since the adapter is built from it. The adapter
+        // gets its own copy of the shared static custombannerList.
+        adapter = new viewPager_productDetail_adapter(mContext, new ArrayList<BannerModel>(custombannerList));
 
         viewPager.setAdapter(adapter);
         adapter.notifyDataSetChanged();
@@ -1634,7 +1633,7 @@ public class Activity_ProductDetail_Bundle extends AppCompatActivity implements 
                 super.onPostExecute(result);
 
                 // A null result, from a failed request in doInBackground, or an empty result skips
-                // all handling here, including the HUD dismissal and the error message.
+                // all parsing; it closes the HUD and shows the error message.
                 if (result != null && result.length() > 0) {
                     SliderCategoryModel product_category_model = new SliderCategoryModel();
                     int FLAG = 0;
@@ -2376,6 +2375,11 @@ public class Activity_ProductDetail_Bundle extends AppCompatActivity implements 
                         CommonMethods.getInstance().e("", "Exception--------" + e.getMessage());
                         CommonMethods.getInstance().DisplayToast(mContext, mContext.getResources().getString(R.string.api_error));
                     }
+                } else {
+                    if (mProgressHUD != null && mProgressHUD.isShowing()) {
+                        mProgressHUD.dismiss();
+                    }
+                    CommonMethods.getInstance().displaySnackBar(mContext, mContext.getResources().getString(R.string.api_error), mParentLayout);
                 }
 
             }
@@ -2557,7 +2561,7 @@ public class Activity_ProductDetail_Bundle extends AppCompatActivity implements 
                 // JavaScript is enabled before the description markup is loaded into the WebView,
                 // so any script inside the description runs.
                 webView.getSettings().setJavaScriptEnabled(true);
-                webView.loadData(mProductDetailList.get(0).getDescription(), "text/html", "UTF-8");
+                webView.loadDataWithBaseURL(null, mProductDetailList.get(0).getDescription(), "text/html", "UTF-8", null);
 
                 webView.setWebViewClient(new WebViewClient() {
                     @Override
@@ -3151,7 +3155,7 @@ public class Activity_ProductDetail_Bundle extends AppCompatActivity implements 
                 Float finalprice;
 
                 // Quantity-based bundle prices replace the base ones when they are larger
-                if (i2 > 0) {
+                if (charSequence.length() > 0) {
                     // The "finalprice" entry in priceHmap must be filled before the user types. If
                     // it is missing, unboxing the null in the sum below throws a
                     // NullPointerException.
@@ -4065,10 +4069,10 @@ public class Activity_ProductDetail_Bundle extends AppCompatActivity implements 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
 
-                // count > 0 means this edit inserted characters, so the field's charge is added.
-                // An edit that only removes characters takes the else branch, which drops the
-                // stored text and zeroes the charge.
-                if (count > 0) {
+                // Any text left in the field adds the field's charge. Only an edit that leaves the
+                // field empty takes the else branch, which drops the stored text and zeroes the
+                // charge.
+                if (s.length() > 0) {
                     // priceHmap must already hold "finalprice" before the user types. Otherwise
                     // the null is unboxed in the sum below and throws a NullPointerException.
                     Float previousprice = priceHmap.get("finalprice");
@@ -4200,6 +4204,7 @@ public class Activity_ProductDetail_Bundle extends AppCompatActivity implements 
         labelTv.setCompoundDrawablePadding(30);
         labelTv.setTextSize(14);
         labelTv.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
+        final float[] chosenPrice = {0.0f};
         labelTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
@@ -4273,9 +4278,12 @@ public class Activity_ProductDetail_Bundle extends AppCompatActivity implements 
                         // present before any option is chosen, because auto-unboxing a missing
                         // value throws a NullPointerException when it is added below.
                         Float previousprice = priceHmap.get("finalprice");
-                        // This field is overwritten, not added to. Picking a different option
-                        // replaces its surcharge, so surcharges never stack across selections.
-                        Simple_SpinnerPrice = Float.parseFloat(price);
+                        // This option's share of the field is replaced, not added to. Picking a
+                        // different value replaces its surcharge, so one option's surcharges never
+                        // stack.
+                        float newPrice = Float.parseFloat(price);
+                        Simple_SpinnerPrice = Simple_SpinnerPrice - chosenPrice[0] + newPrice;
+                        chosenPrice[0] = newPrice;
                         Float finalPrice = 0f;
                         // For both the spinner and the radio group, the larger of the plain price
                         // and the quantity-based price is used. For example, with a spinner price
@@ -4422,6 +4430,8 @@ public class Activity_ProductDetail_Bundle extends AppCompatActivity implements 
         }
 
         radioGroupObj.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            float groupPrice = 0.0f;
+
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // The checked button is re-read from the group instead of using checkedId. Its tag
@@ -4445,7 +4455,9 @@ public class Activity_ProductDetail_Bundle extends AppCompatActivity implements 
                 // The new radio price is stored before the sum, so the sum already includes the
                 // choice just made. Choosing another button in the group replaces the old price
                 // instead of adding to it.
-                Simple_radioPrice = Float.parseFloat(CommonMethods.getInstance().getMeNthParamInString(infoList, "/", 1));
+                float newPrice = Float.parseFloat(CommonMethods.getInstance().getMeNthParamInString(infoList, "/", 1));
+                Simple_radioPrice = Simple_radioPrice - groupPrice + newPrice;
+                groupPrice = newPrice;
                 Float finalprice = 0.0f;
 
 

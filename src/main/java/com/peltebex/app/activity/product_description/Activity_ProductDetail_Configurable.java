@@ -1147,12 +1147,12 @@ public class Activity_ProductDetail_Configurable extends AppCompatActivity imple
     }
 
     /**
-     * The adapter reads the shared static banner list, so that list must be filled before this
-     * runs. The indicator is bound after the adapter is set because it takes its page count from
+     * The adapter gets its own copy of the shared static banner list, so that list must be filled
+     * before this runs. The indicator is bound after the adapter is set because it takes its page count from
      * the pager's adapter.
      */
     public void getHomeListData() {
-        adapter = new viewPager_productDetail_adapter(mContext, custombannerList);
+        adapter = new viewPager_productDetail_adapter(mContext, new ArrayList<BannerModel>(custombannerList));
         viewPager.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         mIndicator.setFocusable(false);
@@ -1220,7 +1220,10 @@ public class Activity_ProductDetail_Configurable extends AppCompatActivity imple
                 super.onPostExecute(result);
 
                 if (result == null || result.length() <= 0) {
-
+                    if (mProgressHUD != null && mProgressHUD.isShowing()) {
+                        mProgressHUD.dismiss();
+                    }
+                    CommonMethods.getInstance().displaySnackBar(mContext, mContext.getResources().getString(R.string.api_error), mParentLayout);
                 } else {
                     new SliderCategoryModel();
                     try {
@@ -3133,6 +3136,7 @@ public class Activity_ProductDetail_Configurable extends AppCompatActivity imple
         labelTv.setTextSize(14);
         labelTv.setTextColor(mContext.getResources().getColor(R.color.white));
         /* Clicking the label opens the option list in a popup */
+        final float[] chosenPrice = {0.0f};
         labelTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
@@ -3191,7 +3195,9 @@ public class Activity_ProductDetail_Configurable extends AppCompatActivity imple
                         // Float.parseFloat throws NumberFormatException if the tagged price is not
                         // numeric; an empty price field would fail here after the popup has
                         // already closed.
-                        Simple_SpinnerPrice = Float.parseFloat(price);
+                        float newPrice = Float.parseFloat(price);
+                        Simple_SpinnerPrice = Simple_SpinnerPrice - chosenPrice[0] + newPrice;
+                        chosenPrice[0] = newPrice;
                         Float finalPrice = 0.0f;
                         /* now we add all price in all possibility cases */
                         if (Simple_radioQuantityprice > Simple_radioPrice) {
@@ -3281,6 +3287,8 @@ public class Activity_ProductDetail_Configurable extends AppCompatActivity imple
             radioGroupObj.addView(rdbtn);
         }
         radioGroupObj.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            float groupPrice = 0.0f;
+
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // getCheckedRadioButtonId is used instead of the checkedId argument; both identify
@@ -3299,7 +3307,9 @@ public class Activity_ProductDetail_Configurable extends AppCompatActivity imple
                 Float previousprice = priceHmap.get("finalprice");
                 // Must be assigned before the total is computed so the sum uses the newly selected
                 // radio price; parseFloat throws if the tagged price text is not numeric.
-                Simple_radioPrice = Float.parseFloat(CommonMethods.getInstance().getMeNthParamInString(infoList, "/", 1));
+                float newPrice = Float.parseFloat(CommonMethods.getInstance().getMeNthParamInString(infoList, "/", 1));
+                Simple_radioPrice = Simple_radioPrice - groupPrice + newPrice;
+                groupPrice = newPrice;
                 Float finalPrice = 0.0f;
                 /* now we add all price in all possibility cases */
                 if (Simple_spinnerQuantityPrice > Simple_SpinnerPrice) {

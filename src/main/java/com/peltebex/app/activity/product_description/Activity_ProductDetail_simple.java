@@ -236,8 +236,8 @@ public class Activity_ProductDetail_simple extends AppCompatActivity implements
     void addToWishlist() {
 
         if (Webservices.isInternetOn(this)) {
-            // A null list does nothing, with no message. An empty list would fail at get(0) below.
-            if (mProductDetailList != null) {
+            // A null or empty list does nothing, with no message.
+            if (mProductDetailList != null && mProductDetailList.size() > 0) {
                 // Check for the login and wishList Api
 
                 if (SharedPreferencesHandler.getStringValues(this, getResources().getString(R.string.CustomerID)) != null &&
@@ -2105,9 +2105,9 @@ public class Activity_ProductDetail_simple extends AppCompatActivity implements
 
                 WebSettings webSettings = webView.getSettings();
                 webSettings.setJavaScriptEnabled(true);
-                // loadData takes the description string directly as the page body, with the mime
-                // type "text/html" and the encoding "UTF-8".
-                webView.loadData(mProductDetailList.get(0).getDescription(), "text/html", "UTF-8");
+                // loadDataWithBaseURL takes the description string directly as the page body, with
+                // the mime type "text/html" and the encoding "UTF-8".
+                webView.loadDataWithBaseURL(null, mProductDetailList.get(0).getDescription(), "text/html", "UTF-8", null);
                 webView.setWebViewClient(new WebViewClient() {
                     public void onPageFinished(WebView view, String url) {
 
@@ -3382,6 +3382,7 @@ public class Activity_ProductDetail_simple extends AppCompatActivity implements
         labelTv.setTextSize(14);
         labelTv.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
 
+        final float[] chosenPrice = {0.0f};
         labelTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
@@ -3435,10 +3436,13 @@ public class Activity_ProductDetail_simple extends AppCompatActivity implements
                         labelTv.setText(Html.fromHtml(labelText + " : <b>" + optionLabel + "</b> "));
 
                         // Only the latest choice is kept; choosing again replaces both the stored
-                        // ids and the price share, so the total never counts two spinner choices.
+                        // ids and this option's price share, so the total never counts two choices
+                        // of one spinner.
                         spinnerValueString=option_id+"/"+value_id;
                         Float previousprice=priceHmap.get("finalprice");
-                        Simple_SpinnerPrice=Float.parseFloat(price);
+                        float newPrice = Float.parseFloat(price);
+                        Simple_SpinnerPrice = Simple_SpinnerPrice - chosenPrice[0] + newPrice;
+                        chosenPrice[0] = newPrice;
 
                         //for main price update
                         final Float finalPrice;
@@ -3549,6 +3553,7 @@ public class Activity_ProductDetail_simple extends AppCompatActivity implements
             radioGroupObj.addView(rdbtn);
         }
         RadioGroup.OnCheckedChangeListener checkvalue = new RadioGroup.OnCheckedChangeListener() {
+            float groupPrice = 0.0f;
 
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -3572,7 +3577,9 @@ public class Activity_ProductDetail_simple extends AppCompatActivity implements
                 Float previousprice = priceHmap.get("finalprice");
                 // This assignment overwrites the old value, so switching buttons replaces the
                 // radio price. For example, choosing 10 then 4 leaves 4.
-                Simple_radioPrice = Float.parseFloat(CommonMethods.getInstance().getMeNthParamInString(infoList, "/", 1));
+                float newPrice = Float.parseFloat(CommonMethods.getInstance().getMeNthParamInString(infoList, "/", 1));
+                Simple_radioPrice = Simple_radioPrice - groupPrice + newPrice;
+                groupPrice = newPrice;
                 Float totalOptionPrice = 0.0f ;
                 // The quantity-based spinner price counts only when it is larger than the plain
                 // spinner price. Only one of the two is ever added.

@@ -294,9 +294,9 @@ public class Activity_ProductDetail_virtual extends AppCompatActivity implements
     @OnClick(R.id.LinearLayout_AddtoWishList)
     void addToWishlist() {
         if (Webservices.isInternetOn(this)) {
-            // The list field is initialised and never set to null here, so this check always
-            // passes. An empty list would still throw at get(0) below.
-            if (mProductDetailList != null) {
+            // The list field is initialised and never set to null here, so the size check is what
+            // keeps get(0) below from throwing on an empty list.
+            if (mProductDetailList != null && mProductDetailList.size() > 0) {
                 // The login check treats a missing customer id and an empty one the same way. Both
                 // lead to the login prompt.
                 if (SharedPreferencesHandler.getStringValues(this, getResources().getString(R.string.CustomerID)) == null || SharedPreferencesHandler.getStringValues(this, getResources().getString(R.string.CustomerID)).equalsIgnoreCase("")) {
@@ -1228,7 +1228,7 @@ public class Activity_ProductDetail_virtual extends AppCompatActivity implements
     public void getHomeListData() {
         // A new adapter is created on each call. It is built from mContext, so mContext must be
         // set before this runs.
-        adapter = new viewPager_productDetail_adapter(mContext, custombannerList);
+        adapter = new viewPager_productDetail_adapter(mContext, new ArrayList<BannerModel>(custombannerList));
         viewPager.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         mIndicator.setFocusable(false);
@@ -1852,7 +1852,7 @@ public class Activity_ProductDetail_virtual extends AppCompatActivity implements
                 // JavaScript is switched on only for the HTML path, and the description string is
                 // loaded directly as the page content.
                 webView.getSettings().setJavaScriptEnabled(true);
-                webView.loadData(mProductDetailList.get(0).getDescription(), "text/html", "UTF-8");
+                webView.loadDataWithBaseURL(null, mProductDetailList.get(0).getDescription(), "text/html", "UTF-8", null);
                 webView.setWebViewClient(new WebViewClient() {
                     public void onPageFinished(WebView view, String url) {
 
