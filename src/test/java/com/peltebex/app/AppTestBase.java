@@ -225,6 +225,14 @@ public abstract class AppTestBase {
 
     /** Taps the product's tile on the home screen and waits for its detail screen to show it. */
     public static <T extends Activity> T openFromHome(MainActivity home, String productId, Class<T> screen) {
+        final T detail = tapHomeTile(home, productId, screen);
+        waitUntil("the product's details", () -> ((TextView) detail.findViewById(R.id.product_name)).getText().length() > 0);
+        settle();
+        return detail;
+    }
+
+    /** Taps the product's tile on the home screen; returns the detail screen it opens. */
+    public static <T extends Activity> T tapHomeTile(MainActivity home, String productId, Class<T> screen) {
         View tile = null;
         for (int row : new int[]{R.id.parent_firstcategoryitem, R.id.parent_secondcategoryitem, R.id.parent_thirdcategoryitem}) {
             ViewGroup g = (ViewGroup) home.findViewById(row);
@@ -233,10 +241,7 @@ public abstract class AppTestBase {
         }
         assertNotNull("home tile of " + productId, tile);
         tile.performClick();
-        final T detail = follow(home, screen);
-        waitUntil("the product's details", () -> ((TextView) detail.findViewById(R.id.product_name)).getText().length() > 0);
-        settle();
-        return detail;
+        return follow(home, screen);
     }
 
     /** The text of the snackbar shown in the screen's window, or null. */

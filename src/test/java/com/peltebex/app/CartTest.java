@@ -14,11 +14,13 @@ import com.peltebex.app.activity.product_description.Activity_ProductDetail_simp
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,6 +107,16 @@ public class CartTest extends ShoppingSteps {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertTrue(cart.isFinishing());
+    }
+
+    @Test
+    public void removingALineTheServerNoLongerHoldsShowsItsAnswerAndFreesTheScreen() throws Exception {
+        final Activity_CartDetails cart = openCart(buy(startApp(), "105", Activity_ProductDetail_simple.class));
+        shopCall("deletefromcart", "quote_id=" + pref(R.string.quoteID) + "&item_id=" + serverLine("Wireless Mouse").get("item_id").getAsString());
+        row(cart, "Wireless Mouse").findViewById(R.id.LinearLayout_deleteProduct).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForSnackbar(cart, "The item was not found in your cart.");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The cart row showing the product. */

@@ -6,6 +6,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.widget.ListView;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -83,6 +85,14 @@ public class NotificationsTest extends AppTestBase {
         open(push("News", "", "page", "<p>News</p>"), Notification_Center.class);
         open(push("Members only", "", "custom", "http://example.com/club"), Activity_login.class);
         open(push("Hello", "", "", ""), MainActivity.class);
+    }
+
+    @Test
+    public void twoPushesOfOneKindEachOpenTheirOwnTarget() throws Exception {
+        Notification shirts = push("Shirts sale", "", "category", "4");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        push("Shoes sale", "", "category", "5");
+        assertEquals("4", extra(open(shirts, Activity_ProductList.class), R.string.category_id));
     }
 
     @Test

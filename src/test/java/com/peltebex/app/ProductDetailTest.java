@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.peltebex.app.activity.Cart_details.Activity_CartDetails;
+import com.peltebex.app.activity.MainActivity;
 import com.peltebex.app.activity.app_login.Activity_login;
 import com.peltebex.app.activity.product_description.Activity_FullScreen_Image;
 import com.peltebex.app.activity.product_description.Activity_ProductDetail_simple;
@@ -32,6 +33,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -126,6 +128,36 @@ public class ProductDetailTest extends AppTestBase {
         assertEquals(1, SharedPreferencesHandler.getIntValues(p, str(R.string.cartCount)));
         assertEquals("1", ((TextView) p.findViewById(R.id.hotlist_hot)).getText().toString());
         assertEquals("Classic Oxford Shirt was added to your shopping cart.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aTextOptionKeepsWhatIsLeftAfterADeletion() throws Exception {
+        Activity_ProductDetail_simple p = openFromHome(startApp(), "101", Activity_ProductDetail_simple.class);
+        View options = p.findViewById(R.id.productdetail_option_area);
+        EditText monogram = nth(options, EditText.class, 0);
+        monogram.setText("Jon Doe");
+        monogram.getText().delete(6, 7);
+        view(options, "Fit").performClick();
+        view(dialog().getWindow().getDecorView(), "Slim").performClick();
+        assertEquals("$ 39.99", ((TextView) p.findViewById(R.id.product_finalprice)).getText().toString());
+        p.findViewById(R.id.productdetail_addtocart).performClick();
+        dialog().findViewById(R.id.TextView_continueAsGuestUser).performClick();
+        waitForQuote();
+        String cart = serverCart().toString();
+        assertTrue(cart, cart.contains("<b>Monogram</b>: Jon Do<br>"));
+    }
+
+    @Test
+    public void aProductOpenedWhileTheShopIsUnreachableSaysSoAndIgnoresAddToCart() {
+        MainActivity home = startApp();
+        server.stop();
+        Activity_ProductDetail_simple p = tapHomeTile(home, "101", Activity_ProductDetail_simple.class);
+        waitForSnackbar(p, str(R.string.api_error));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        p.findViewById(R.id.productdetail_addtocart).performClick();
+        p.findViewById(R.id.LinearLayout_BuyNow).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(pref(R.string.quoteID));
     }
 
     @Test
