@@ -244,15 +244,15 @@ public class Activity_UserProfile extends AppCompatActivity implements DialogInt
         // The dialog buttons exist only after show(), so their colours can be set only from this
         // point on.
         dialog.show();
-        Button b = dialog.getButton(android.app.AlertDialog.BUTTON_NEGATIVE);
-        if (b != null) {
-            b.setTextColor(getResources().getColor(R.color.red));
+        Button negativeButton = dialog.getButton(android.app.AlertDialog.BUTTON_NEGATIVE);
+        if (negativeButton != null) {
+            negativeButton.setTextColor(getResources().getColor(R.color.red));
         }
-        // The positive button's colour is guarded by a check on b, the negative button, rather
-        // than on b1.
-        Button b1 = dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE);
-        if (b != null) {
-            b1.setTextColor(getResources().getColor(R.color.colorPrimary));
+        // The positive button's colour is guarded by a check on negativeButton rather than on
+        // positiveButton.
+        Button positiveButton = dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE);
+        if (negativeButton != null) {
+            positiveButton.setTextColor(getResources().getColor(R.color.colorPrimary));
         }
 
     }

@@ -225,15 +225,15 @@ public class Activity_CartDetails extends AppCompatActivity implements CartView_
         dialog.show();
         // The button colours are set after show(), because getButton returns null until the dialog
         // has been created and shown.
-        Button b = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-        if (b != null) {
-            b.setTextColor(getResources().getColor(R.color.red));
+        Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        if (negativeButton != null) {
+            negativeButton.setTextColor(getResources().getColor(R.color.red));
         }
-        Button b1 = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        // This null check tests the negative button b, not b1. If the positive button were
-        // missing, b1.setTextColor would throw.
-        if (b != null) {
-            b1.setTextColor(getResources().getColor(R.color.colorPrimary));
+        Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        // This null check tests negativeButton, not positiveButton. If the positive button were
+        // missing, positiveButton.setTextColor would throw.
+        if (negativeButton != null) {
+            positiveButton.setTextColor(getResources().getColor(R.color.colorPrimary));
         }
     }
 
@@ -969,13 +969,13 @@ public class Activity_CartDetails extends AppCompatActivity implements CartView_
                     });
             AlertDialog dialog = alert_box.create();
             dialog.show();
-            Button b = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-            if (b != null) {
-                b.setTextColor(getResources().getColor(R.color.red));
+            Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+            if (negativeButton != null) {
+                negativeButton.setTextColor(getResources().getColor(R.color.red));
             }
-            Button b1 = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-            if (b != null) {
-                b1.setTextColor(getResources().getColor(R.color.colorPrimary));
+            Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+            if (negativeButton != null) {
+                positiveButton.setTextColor(getResources().getColor(R.color.colorPrimary));
             }
         }
     }

@@ -537,11 +537,12 @@ public class Activity_ProductDetail_Bundle extends AppCompatActivity implements 
                         dialog.show();
                         // Buttons only exist after show(), so they are recoloured after the dialog
                         // is displayed.
-                        final Button b = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                        if (b != null) b.setTextColor(getResources().getColor(R.color.red));
-                        final Button b1 = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-                        // Only b is null-checked before b1 is used, so b1 has no check of its own.
-                        if (b != null) b1.setTextColor(getResources().getColor(R.color.colorPrimary));
+                        final Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                        if (negativeButton != null) negativeButton.setTextColor(getResources().getColor(R.color.red));
+                        final Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                        // Only negativeButton is null-checked before positiveButton is used, so
+                        // positiveButton has no check of its own.
+                        if (negativeButton != null) positiveButton.setTextColor(getResources().getColor(R.color.colorPrimary));
                     }
 
                 } else {
@@ -602,10 +603,10 @@ public class Activity_ProductDetail_Bundle extends AppCompatActivity implements 
 
                     final AlertDialog dialog = alert_box.create();
                     dialog.show();
-                    final Button b = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                    if (b != null) b.setTextColor(getResources().getColor(R.color.red));
-                    final Button b1 = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-                    if (b != null) b1.setTextColor(getResources().getColor(R.color.colorPrimary));
+                    final Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                    if (negativeButton != null) negativeButton.setTextColor(getResources().getColor(R.color.red));
+                    final Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                    if (negativeButton != null) positiveButton.setTextColor(getResources().getColor(R.color.colorPrimary));
                 }
             }
 

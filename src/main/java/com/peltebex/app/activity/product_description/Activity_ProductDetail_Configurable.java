@@ -333,15 +333,15 @@ public class Activity_ProductDetail_Configurable extends AppCompatActivity imple
 
                     // Button colours can only be set after show(), because getButton returns null
                     // until the dialog has been created and shown.
-                    Button b = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-                    if (b != null) {
-                        b.setTextColor(getResources().getColor(R.color.red));
+                    Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                    if (negativeButton != null) {
+                        negativeButton.setTextColor(getResources().getColor(R.color.red));
 
                     }
-                    Button b1 = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                    Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                     // This guard tests the negative button, not the positive one it protects.
-                    if (b != null) {
-                        b1.setTextColor(getResources().getColor(R.color.colorPrimary));
+                    if (negativeButton != null) {
+                        positiveButton.setTextColor(getResources().getColor(R.color.colorPrimary));
                     }
                 }
             }

@@ -284,13 +284,13 @@ public class Activity_ProductDetail_simple extends AppCompatActivity implements
                     dialog.show();
                     // getButton can return null until the dialog is created, so the colours are
                     // applied only after show().
-                    Button b = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-                    if (b != null) {
-                        b.setTextColor(getResources().getColor(R.color.red));
+                    Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                    if (negativeButton != null) {
+                        negativeButton.setTextColor(getResources().getColor(R.color.red));
                     }
-                    Button b1 = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-                    if (b != null) {
-                        b1.setTextColor(getResources().getColor(R.color.colorPrimary));
+                    Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                    if (negativeButton != null) {
+                        positiveButton.setTextColor(getResources().getColor(R.color.colorPrimary));
                     }
                 }
             }

@@ -333,15 +333,15 @@ public class Activity_ProductDetail_virtual extends AppCompatActivity implements
                     dialog.show();
                     // getButton only returns the dialog's buttons after show(), so the colours
                     // have to be set after the dialog is displayed.
-                    Button b = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-                    if (b != null)
-                        b.setTextColor(getResources().getColor(R.color.red));
+                    Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                    if (negativeButton != null)
+                        negativeButton.setTextColor(getResources().getColor(R.color.red));
 
-                    // This null test checks the negative button b, not b1, so b1 is not itself
-                    // checked before use.
-                    Button b1 = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-                    if (b != null)
-                        b1.setTextColor(getResources().getColor(R.color.colorPrimary));
+                    // This null test checks negativeButton, not positiveButton, so positiveButton is not
+                    // itself checked before use.
+                    Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                    if (negativeButton != null)
+                        positiveButton.setTextColor(getResources().getColor(R.color.colorPrimary));
 
                 } else {
                     AddToWishList(mProductDetailList.get(0).getId(), 1);
