@@ -213,12 +213,12 @@ public class Activity_Reviews extends AppCompatActivity implements DialogInterfa
 									// non-numeric string, and the outer catch then swallows it. In
 									// that case the review list below is never drawn for this
 									// response.
-									float rat = Float.parseFloat(rating);
+									float ratingPercent = Float.parseFloat(rating);
 									// The server sends the overall rating as a percentage, and
 									// this scales it to the five-star bar. For example, 80 becomes
 									// 80 * 5 / 100 = 4.0 stars, and 50 becomes 2.5 stars.
-									float ratingPercentage = (rat * 5) / 100;
-									mRatingBar.setRating(ratingPercentage);
+									float stars = (ratingPercent * 5) / 100;
+									mRatingBar.setRating(stars);
 								}
 								if (mResponse.getResponse().getReviews().size() > 0) {
 									nTextView_noReview_toView.setVisibility(View.GONE);
@@ -615,8 +615,8 @@ public class Activity_Reviews extends AppCompatActivity implements DialogInterfa
 					// Each vote's percent is scaled the same way as the overall rating. For
 					// example, "60" gives 5 * 60 / 100 = 3.0 stars. The 0.5 step size then snaps
 					// the bar to half stars.
-					float ratingPercentage = (float) ((5 * ratingval) / 100);
-					rating_bar.setRating(ratingPercentage);
+					float stars = (float) ((5 * ratingval) / 100);
+					rating_bar.setRating(stars);
 				}
 				RatingParent.addView(rating_bar);
 
@@ -647,40 +647,40 @@ public class Activity_Reviews extends AppCompatActivity implements DialogInterfa
 		parentText.setGravity(Gravity.CENTER_VERTICAL);
 		parentText.setOrientation(LinearLayout.VERTICAL);
 
-		TextView tv = new TextView(this);
-		LayoutParams textParam1 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-		tv.setPadding(10, 30, 10, 10);
-		tv.setText(mResponse.getResponse().getReviews().get(position).getTitle());
-		tv.setSingleLine(true);
-		tv.setTextSize(14);
-		tv.setLayoutParams(textParam1);
-		tv.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
-		tv.setTextColor(getResources().getColor(R.color.productlist_type));
-		parentText.addView(tv);
+		TextView titleView = new TextView(this);
+		LayoutParams titleParam = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+		titleView.setPadding(10, 30, 10, 10);
+		titleView.setText(mResponse.getResponse().getReviews().get(position).getTitle());
+		titleView.setSingleLine(true);
+		titleView.setTextSize(14);
+		titleView.setLayoutParams(titleParam);
+		titleView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
+		titleView.setTextColor(getResources().getColor(R.color.productlist_type));
+		parentText.addView(titleView);
 
 
-		TextView tv1 = new TextView(this);
-		LayoutParams textParam2 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-		tv1.setPadding(10, 10, 10, 10);
-		tv1.setText(mResponse.getResponse().getReviews().get(position).getDetail());
-		tv1.setTextSize(14);
-		tv1.setLayoutParams(textParam2);
-		tv1.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
-		tv1.setTextColor(getResources().getColor(R.color.colorPrimary));
-		parentText.addView(tv1);
+		TextView detailView = new TextView(this);
+		LayoutParams detailParam = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+		detailView.setPadding(10, 10, 10, 10);
+		detailView.setText(mResponse.getResponse().getReviews().get(position).getDetail());
+		detailView.setTextSize(14);
+		detailView.setLayoutParams(detailParam);
+		detailView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
+		detailView.setTextColor(getResources().getColor(R.color.colorPrimary));
+		parentText.addView(detailView);
 
-		TextView tv3 = new TextView(this);
-		LayoutParams textParam3 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-		tv3.setPadding(10, 5, 10, 5);
-		tv3.setText("By " + mResponse.getResponse().getReviews().get(position).getNickname() + "    " + mResponse.getResponse().getReviews().get(position).getCreated_at());
-		tv3.setSingleLine(true);
-		tv3.setTextSize(12);
+		TextView bylineView = new TextView(this);
+		LayoutParams bylineParam = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+		bylineView.setPadding(10, 5, 10, 5);
+		bylineView.setText("By " + mResponse.getResponse().getReviews().get(position).getNickname() + "    " + mResponse.getResponse().getReviews().get(position).getCreated_at());
+		bylineView.setSingleLine(true);
+		bylineView.setTextSize(12);
 
-		tv3.setLayoutParams(textParam3);
-		tv3.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
-		tv3.setTextColor(getResources().getColor(R.color.app_textcolor));
+		bylineView.setLayoutParams(bylineParam);
+		bylineView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
+		bylineView.setTextColor(getResources().getColor(R.color.app_textcolor));
 
-		parentText.addView(tv3);
+		parentText.addView(bylineView);
 
 		mainparent.addView(parentText);
 

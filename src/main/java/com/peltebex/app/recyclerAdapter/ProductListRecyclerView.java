@@ -202,8 +202,8 @@ public class ProductListRecyclerView extends RecyclerView.Adapter<ProductListRec
                 float rating = Float.parseFloat(obj.getRating());
                 // Converts a 0–100 percentage to a 0–5 star value. For example, a rating of 80
                 // gives 80 × 5 / 100 = 4.0 stars.
-                float ratingPercentage = (rating * 5) / 100;
-                holder.mRatingBar.setRating(ratingPercentage);
+                float stars = (rating * 5) / 100;
+                holder.mRatingBar.setRating(stars);
             }
 
             holder.mProductLayout.setOnClickListener(new View.OnClickListener() {

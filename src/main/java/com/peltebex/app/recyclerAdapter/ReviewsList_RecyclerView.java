@@ -214,8 +214,8 @@ public class ReviewsList_RecyclerView extends RecyclerView.Adapter<ReviewsList_R
                 double ratingval = Double.parseDouble(rate);
                 // Maps a percentage onto five stars: "80" gives 5*80/100 = 4.0 stars, and "50" gives
                 // 2.5, which matches the 0.5 step.
-                float ratingPercentage = (float) ((5 * ratingval) / 100);
-                rating_bar.setRating(ratingPercentage);
+                float stars = (float) ((5 * ratingval) / 100);
+                rating_bar.setRating(stars);
             } catch (NumberFormatException e) {
                 CommonMethods.getInstance().e("", "rating-> " + rate + " is " +
                         "not in valid format");

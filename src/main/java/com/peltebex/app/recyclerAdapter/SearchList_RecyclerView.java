@@ -218,8 +218,8 @@ public class SearchList_RecyclerView extends RecyclerView
                 double rating = Double.parseDouble(mResponse.getResponse().get(position).getRating());
                 // Same percentage-to-stars mapping as the reviews list: a rating of "60" gives 3.0
                 // stars.
-                float ratingPercentage = (float) ((5 * rating) / 100);
-                holder.mRatingBar.setRating(ratingPercentage);
+                float stars = (float) ((5 * rating) / 100);
+                holder.mRatingBar.setRating(stars);
             }
 
             // The listener receives the whole response plus the position, so the receiver indexes
