@@ -779,23 +779,22 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
 
 
                     String url = WebServices_Url.WebServiceUrl + "registration";
-                    String field2 = "?";
-                    url = url + field2;
-                    String field = "email=" + email;
-                    url = url + field;
-                    String field0 = "&firstname=" + fname;
-                    url = url + field0;
-                    String field1 = "&lastname=" + lname;
-                    url = url + field1;
-                    String field01 = "&password=" + pwd;
-                    url = url + field01;
+                    url = url + "?";
+                    String Email = "email=" + email;
+                    url = url + Email;
+                    String First_name = "&firstname=" + fname;
+                    url = url + First_name;
+                    String Last_name = "&lastname=" + lname;
+                    url = url + Last_name;
+                    String Password = "&password=" + pwd;
+                    url = url + Password;
                     String Salt = "&salt=YOUR_API_SALT";
                     url = url + Salt;
-                    String RandomNumber = "&device_id=" + SharedPreferencesHandler.getStringValues( getActivity() , getResources().getString( R.string.RegdID ) );
-                    url = url + RandomNumber;
+                    String Device_id = "&device_id=" + SharedPreferencesHandler.getStringValues( getActivity() , getResources().getString( R.string.RegdID ) );
+                    url = url + Device_id;
 
-                    String SocialNumber = "&social_id=" + userID;
-                    url = url + SocialNumber;
+                    String Social_id = "&social_id=" + userID;
+                    url = url + Social_id;
                     String Device_type = "&device_type=Android";
                     url = url + Device_type;
                     String Login_type = "&login_type=" + type;
