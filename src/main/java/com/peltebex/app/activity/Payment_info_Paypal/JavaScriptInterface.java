@@ -14,8 +14,8 @@ public class JavaScriptInterface implements DialogInterface.OnCancelListener {
 
 
     Context mContext;
-public JavaScriptInterface(Activity activiy, Context context) {
-        activity = activiy;
+public JavaScriptInterface(Activity activity, Context context) {
+        this.activity = activity;
         mContext = context;
     }
 
@@ -28,8 +28,7 @@ public JavaScriptInterface(Activity activiy, Context context) {
             e.printStackTrace();
         }
 
-        Webview_Paypal obj = new Webview_Paypal();
-        obj.getpaypalPayerID(token,payerid,mContext);
+        new Webview_Paypal().getpaypalPayerID(token,payerid,mContext);
     }
     @Override
     public void onCancel(DialogInterface dialog) {

@@ -195,8 +195,8 @@ public class Webview_Paypal extends AppCompatActivity  implements DialogInterfac
             param.add("USER",  Activity_ShippingDetails.mgetMethods_Response.getPaypalInfo().getUsername());
             param.add("PWD", Activity_ShippingDetails.mgetMethods_Response.getPaypalInfo().getPassword());
             param.add("SIGNATURE", Activity_ShippingDetails.mgetMethods_Response.getPaypalInfo().getSignature());
-        } catch (Exception e4) {
-            e4.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             CommonMethods.handleMyException(mContext);
         }
         CommonMethods.getInstance().e("", "Paypal URL ->  " + WebServices_Url.paypal_url);
@@ -207,9 +207,9 @@ public class Webview_Paypal extends AppCompatActivity  implements DialogInterfac
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 CommonMethods.getInstance().e("", "status Code-> " + statusCode);
                 try {
-                String s = new String(response, "US-ASCII");
-                    CommonMethods.getInstance().e("", "Paypal Transaction response ->  " + s);
-                  splitQuery(s);
+                String responseString = new String(response, "US-ASCII");
+                    CommonMethods.getInstance().e("", "Paypal Transaction response ->  " + responseString);
+                  splitQuery(responseString);
                     if (Webservices.isInternetOn(mContext)) {
                         DoExpressCheckout(Token,payerId,mContext);
 
@@ -231,8 +231,8 @@ public class Webview_Paypal extends AppCompatActivity  implements DialogInterfac
                 CommonMethods.getInstance().e("", "onFailure response-> " + errorResponse);
                 CommonMethods.handleMyException(mContext);
                 try {
-                    String s = new String(errorResponse, "UTF-8");
-                    CommonMethods.getInstance().e("", "onFailure response in string ->  " + s);
+                    String responseString = new String(errorResponse, "UTF-8");
+                    CommonMethods.getInstance().e("", "onFailure response in string ->  " + responseString);
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
@@ -322,10 +322,10 @@ public class Webview_Paypal extends AppCompatActivity  implements DialogInterfac
                     if(mProgressHUD.isShowing()){
                         mProgressHUD.dismiss();
                     }
-                    String s = new String(response, "UTF-8");
+                    String responseString = new String(response, "UTF-8");
                     gson = new Gson();
                     try{
-                        JSONObject mJsonObj = new JSONObject(s);
+                        JSONObject mJsonObj = new JSONObject(responseString);
                         JSONObject mJsonReturnObj = mJsonObj.getJSONObject(SliderCategoryConst.getinstance().returnCode);
                         mJsonReturnObj.getString("result");
                          String resultText = mJsonReturnObj.getString("resultText");
@@ -338,8 +338,8 @@ public class Webview_Paypal extends AppCompatActivity  implements DialogInterfac
                         } else {
                             gson = new Gson();
                             try {
-                                CommonMethods.getInstance().e("", "response in string ->  " + s);
-                                mplaceOrderApiResponse = gson.fromJson(s, PlaceOrderApiResponse.class);
+                                CommonMethods.getInstance().e("", "response in string ->  " + responseString);
+                                mplaceOrderApiResponse = gson.fromJson(responseString, PlaceOrderApiResponse.class);
                                 if(1 == mplaceOrderApiResponse.getReturnCode().getResult() &&
                                         mplaceOrderApiResponse.getReturnCode().getResultText().equalsIgnoreCase("success")) {
 
@@ -410,8 +410,8 @@ public class Webview_Paypal extends AppCompatActivity  implements DialogInterfac
             param.add("PWD", Activity_ShippingDetails.mgetMethods_Response.getPaypalInfo().getPassword());
             param.add("SIGNATURE", Activity_ShippingDetails.mgetMethods_Response.getPaypalInfo().getSignature());
             param.add("PAYMENTREQUEST_0_CURRENCYCODE", Activity_ShippingDetails.mgetMethods_Response.getPaypalInfo().getCurrencyCode());
-        } catch (Exception e4) {
-            e4.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             CommonMethods.handleMyException(mContext);
         }
         param.add("PAYMENTREQUEST_0_PAYMENTACTION","Sale");
@@ -429,9 +429,9 @@ public class Webview_Paypal extends AppCompatActivity  implements DialogInterfac
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 CommonMethods.getInstance().e("", "status Code-> " + statusCode);
                 try {
-                    String s = new String(response, "US-ASCII");
-                    CommonMethods.getInstance().e("", "Paypal Transaction response ->  " + s);
-                    splitQuerydoExpress(s);
+                    String responseString = new String(response, "US-ASCII");
+                    CommonMethods.getInstance().e("", "Paypal Transaction response ->  " + responseString);
+                    splitQuerydoExpress(responseString);
                     if (Webservices.isInternetOn(mContext)) {
                         placeOrderServer(mContext);
                     } else {
@@ -451,8 +451,8 @@ public class Webview_Paypal extends AppCompatActivity  implements DialogInterfac
                 CommonMethods.getInstance().e("", "onFailure response-> " + errorResponse);
                 CommonMethods.handleMyException(mContext);
                 try {
-                    String s = new String(errorResponse, "UTF-8");
-                    CommonMethods.getInstance().e("", "onFailure response in string ->  " + s);
+                    String responseString = new String(errorResponse, "UTF-8");
+                    CommonMethods.getInstance().e("", "onFailure response in string ->  " + responseString);
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
