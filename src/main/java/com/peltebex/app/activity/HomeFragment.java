@@ -820,18 +820,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         if (!bannerRun) {
             try {
 
-                final Handler handler2 = new Handler();
+                final Handler handler = new Handler();
                 // The first switch happens 10 seconds after binding, and then every 5 seconds.
                 // bannerRun is set inside the runnable, so binds within those 10 seconds each
                 // schedule their own timer.
-                handler2.postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     public void run() {
                         pageSwitcher(5);
                         bannerRun = true;
                     }
                 }, 10000);
-            } catch (Exception w) {
-                w.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
