@@ -308,7 +308,7 @@ public class Activity_WishList extends AppCompatActivity implements DialogInterf
             public void onClick(View view) {
 
                 if (Webservices.isInternetOn(Activity_WishList.this)) {
-                    String Tag = (String) view.getTag().toString().trim();
+                    String Tag = view.getTag().toString().trim();
                     CommonMethods.getInstance().e(">>>>>>>>>>>>>>>>>", "" + Tag);
                     String product_id = CommonMethods.getInstance().getMeNthParamInString(Tag, "/", 1);
                     String mproductType = CommonMethods.getInstance().getMeNthParamInString(Tag, "/", 2);
@@ -539,7 +539,7 @@ public class Activity_WishList extends AppCompatActivity implements DialogInterf
         ImgAddtoCart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String Tag = (String) view.getTag().toString().trim();
+                String Tag = view.getTag().toString().trim();
                 CommonMethods.getInstance().e(">>>>>>>>>>>>>>>>>", "" + Tag);
                 String item_id = CommonMethods.getInstance().getMeNthParamInString(Tag, "/", 2);
                 String mproductType = CommonMethods.getInstance().getMeNthParamInString(Tag, "/", 3);
@@ -620,7 +620,7 @@ public class Activity_WishList extends AppCompatActivity implements DialogInterf
             @Override
             public void onClick(View v) {
                 if (Webservices.isInternetOn(Activity_WishList.this)) {
-                    removeItemfromwishlist((String) ImgDelete.getTag().toString());
+                    removeItemfromwishlist(ImgDelete.getTag().toString());
                 } else {
                     CommonMethods.getInstance().displaySnackBar(Activity_WishList.this, getResources().getString(R.string.internet_error), mParent);
                 }

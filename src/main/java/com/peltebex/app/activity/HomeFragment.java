@@ -1001,8 +1001,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     //****************************************** This method builds a product card and adds it to the given layout ******************//
     public void insertProduct(final Context ctx, final LinearLayout mLinearlayout, final String img, final String title, String actualPrice, String price, final String mTagId, final String productType, final String price_html, View view) {
         final LinearLayout parent = new LinearLayout(ctx);
-        int outerLayoutWidth = (int) ctx.getResources().getDimensionPixelSize(R.dimen.product_outer_layout_width);
-        int productImgMaxHeight = (int) ctx.getResources().getDimensionPixelSize(R.dimen.product_image_height);
+        int outerLayoutWidth = ctx.getResources().getDimensionPixelSize(R.dimen.product_outer_layout_width);
+        int productImgMaxHeight = ctx.getResources().getDimensionPixelSize(R.dimen.product_image_height);
         // Cards are drawn smaller than the dimension resources. For example, 260 px wide becomes
         // 200, and a 300 px image height becomes 200.
         outerLayoutWidth=(int)(outerLayoutWidth/1.3);

@@ -980,7 +980,7 @@ public class Activity_ProductDetail_Bundle extends AppCompatActivity implements 
             }
         }
         for (Map.Entry entry : priceSimpleHeap.entrySet()) {
-            String OptionID = (String) entry.getKey().toString();
+            String OptionID = entry.getKey().toString();
             // Option keys may carry an "o" marker, and every "o" is stripped so only the id goes
             // into the options[...] name.
             if (OptionID.contains("o"))
@@ -4936,7 +4936,7 @@ public class Activity_ProductDetail_Bundle extends AppCompatActivity implements 
         }
 
         Float firstprice = Float.parseFloat(relatedprice);
-        Float secprice = Float.valueOf(Float.parseFloat(price));
+        Float secprice = Float.valueOf(price);
         // The old price is shown struck through only when the current price is strictly lower.
         // Equal or higher prices hide it completely with GONE.
         if (secprice < firstprice) {
