@@ -76,7 +76,6 @@ import java.net.URL;
 import android.os.AsyncTask;
 import com.peltebex.app.API.productDetailApi.ProductDescConst;
 import com.peltebex.app.API.productListingApi.ProductListConst;
-import com.peltebex.app.API.sliderMenuApi.SliderCategoryModel;
 import com.peltebex.app.utils.Settings;
 import java.util.Iterator;
 import org.json.JSONArray;
@@ -1225,7 +1224,6 @@ public class Activity_ProductDetail_Configurable extends AppCompatActivity imple
                     }
                     CommonMethods.getInstance().displaySnackBar(mContext, mContext.getResources().getString(R.string.api_error), mParentLayout);
                 } else {
-                    new SliderCategoryModel();
                     try {
                         JSONObject mJsonObj = new JSONObject(result);
                         JSONObject mJsonReturnObj = mJsonObj
@@ -4044,8 +4042,6 @@ public class Activity_ProductDetail_Configurable extends AppCompatActivity imple
                             LinearLayout_SizeParent.removeAllViews();
                             colorList = ProductList;
 
-                            new ArrayList<String>();
-
                             ArrayList<Product_ConfigOptions_Model> AvailaibleOptions = new ArrayList<>();
 
                             for (int r = 0; r < ProductList.size(); r++) {
@@ -4093,7 +4089,6 @@ public class Activity_ProductDetail_Configurable extends AppCompatActivity imple
 
                                 }
                             }
-                            new ArrayList<String>();
                             ArrayList<Product_ConfigOptions_Model> AvailaibleOptions = new ArrayList<>();
 
                             for (int r = 0; r < ProductList.size(); r++) {

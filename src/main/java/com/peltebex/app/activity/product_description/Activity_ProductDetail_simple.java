@@ -78,7 +78,6 @@ import java.net.URL;
 import android.os.AsyncTask;
 import com.peltebex.app.API.productDetailApi.ProductDescConst;
 import com.peltebex.app.API.productListingApi.ProductListConst;
-import com.peltebex.app.API.sliderMenuApi.SliderCategoryModel;
 import com.peltebex.app.utils.Settings;
 import org.json.JSONArray;
 import android.graphics.Paint;
@@ -1452,7 +1451,6 @@ public class Activity_ProductDetail_simple extends AppCompatActivity implements
                 // snackbar. Only a non-empty body reaches the JSON parse and its error handling.
                 if (mResultString != null && mResultString.length() > 0) {
                     // Product detail response parsing
-                    new SliderCategoryModel();
                     ProductDescriptionModel mlist = null;
                     int mErrorCnt;
 
@@ -3537,7 +3535,6 @@ public class Activity_ProductDetail_simple extends AppCompatActivity implements
         radioparentlayout.setGravity(Gravity.LEFT);
 
         final RadioGroup radioGroupObj = new RadioGroup(mContext);
-        LinearLayout.LayoutParams rbp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // An empty list produces a group with no buttons, so the listener never runs and no price
         // is added.
         for (int i = 0; i < infomodelList.size(); i++) {

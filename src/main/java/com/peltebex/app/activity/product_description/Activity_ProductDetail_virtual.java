@@ -77,7 +77,6 @@ import java.net.URL;
 import android.os.AsyncTask;
 import com.peltebex.app.API.productDetailApi.ProductDescConst;
 import com.peltebex.app.API.productListingApi.ProductListConst;
-import com.peltebex.app.API.sliderMenuApi.SliderCategoryModel;
 import com.peltebex.app.utils.Settings;
 import org.json.JSONArray;
 import android.graphics.Paint;
@@ -1299,7 +1298,6 @@ public class Activity_ProductDetail_virtual extends AppCompatActivity implements
                 // means nothing came back. In both cases the progress dialog is dismissed and an
                 // error toast is shown.
                 if (result != null && result.length() > 0) {
-                    new SliderCategoryModel();
                     try {
                         JSONObject mJsonObj = new JSONObject(result);
 

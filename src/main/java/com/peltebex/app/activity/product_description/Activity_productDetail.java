@@ -64,7 +64,6 @@ import org.apache.http.Header;
 import android.os.AsyncTask;
 import com.peltebex.app.API.productDetailApi.ProductDescConst;
 import com.peltebex.app.API.productListingApi.ProductListConst;
-import com.peltebex.app.API.sliderMenuApi.SliderCategoryModel;
 import com.peltebex.app.utils.Settings;
 import java.util.Iterator;
 import org.json.JSONArray;
@@ -1186,7 +1185,6 @@ public class Activity_productDetail extends AppCompatActivity implements DialogI
 						// error snackbar is shown on this path.
 						if (result != null && result.length() > 0)
 						{
-							new SliderCategoryModel();
 
 							try
 							{
@@ -1199,11 +1197,6 @@ public class Activity_productDetail extends AppCompatActivity implements DialogI
 
 								String Jsonresult = mJsonReturnObj.getString(ProductListConst.getinstance().result);
 								String resultText = mJsonReturnObj.getString(ProductListConst.getinstance().resultText);
-
-								ProductDescriptionModel obj = null;
-
-								if(obj == null)
-								obj = new ProductDescriptionModel();
 
 								// Both checks must pass: result must equal "1" and resultText must
 								// equal "success", case-insensitively. Anything else, for example

@@ -29,7 +29,6 @@ import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.peltebex.app.API.Webservices;
 import com.peltebex.app.API.productListingApi.ProductListConst;
 import com.peltebex.app.API.productListingApi.ProductListModel;
-import com.peltebex.app.API.sliderMenuApi.SliderCategoryModel;
 import com.peltebex.app.R;
 import com.peltebex.app.customClasses.ProgressHUD;
 import com.peltebex.app.model.OrdersDetailModel;
@@ -295,7 +294,6 @@ public class ProductListFragment extends Fragment implements ProductListRecycler
 				// A null or empty response skips all UI updates. The HUD stays shown and loading
 				// stays false.
 				if (result != null && result.length() > 0) {
-					new SliderCategoryModel();
 					// mProductList is set to null when a new sort is chosen, so the first page
 					// after a sort starts a fresh list here.
 					if (mProductList == null) {
@@ -520,7 +518,6 @@ public class ProductListFragment extends Fragment implements ProductListRecycler
 				super.onPostExecute(result);
 
 				if (result != null && result.length() > 0) {
-					new SliderCategoryModel();
 					if (mProductList == null) {
 						mProductList = new ArrayList<>();
 					}
