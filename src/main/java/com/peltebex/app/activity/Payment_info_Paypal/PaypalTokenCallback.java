@@ -25,27 +25,27 @@ class PaypalTokenCallback implements APIResponseInterface {
 
     @Override
     public void onSuccess(int statusCode, Header headers[], byte response[]) {
-        Log.e("", (new StringBuilder()).append("status Code-> ").append(statusCode).toString());
+        Log.e("", "status Code-> " + statusCode);
         try {
             String responseString = new String(response, "UTF-8");
-            Log.e("", (new StringBuilder()).append("response in string ->  ").append(responseString).toString());
+            Log.e("", "response in string ->  " + responseString);
             if (responseString != null)
                 if (responseString.contains("TOKEN=")) {
                     // The first '&' field is taken as the token pair. For example,
                     // "TOKEN=EC-1&ACK=Success" gives "TOKEN=EC-1", and the second '=' part then
                     // gives "EC-1" as TOKEN.
                     String tokenfromString = CommonMethods.getInstance().getMeNthParamInString(responseString, "&", 1);
-                    CommonMethods.getInstance().e("", (new StringBuilder()).append("TokenFromString-> ").append(tokenfromString).toString());
+                    CommonMethods.getInstance().e("", "TokenFromString-> " + tokenfromString);
                     // TOKEN is static on the activity, so it persists for later steps of the
                     // payment flow after this callback returns.
                     Activity_PaymentMethod_details.TOKEN = CommonMethods.getInstance().getMeNthParamInString(tokenfromString, "=", 2);
-                    CommonMethods.getInstance().e("", (new StringBuilder()).append("Paypal Transaction Token-> ").append(Activity_PaymentMethod_details.TOKEN).toString());
+                    CommonMethods.getInstance().e("", "Paypal Transaction Token-> " + Activity_PaymentMethod_details.TOKEN);
                     // An empty token stops here. The dialog is dismissed and no web view is
                     // opened.
                     if (!Activity_PaymentMethod_details.TOKEN.equalsIgnoreCase("")) {
                         // useraction=commit is appended to the checkout URL along with the token.
-                        String url = (new StringBuilder()).append(WebServices_Url.paypal_apicred).append("_express-checkout&token=").append(Activity_PaymentMethod_details.TOKEN).append("&useraction=commit").toString();
-                        CommonMethods.getInstance().e("Paypal URL received", (new StringBuilder()).append("URL-> ").append(url).toString());
+                        String url = WebServices_Url.paypal_apicred + "_express-checkout&token=" + Activity_PaymentMethod_details.TOKEN + "&useraction=commit";
+                        CommonMethods.getInstance().e("Paypal URL received", "URL-> " + url);
                         // The dialog is dismissed before the web view starts, so it is not left
                         // over the screen on return.
                         if (parent.activity.mProgressHUD.isShowing())
@@ -67,16 +67,16 @@ class PaypalTokenCallback implements APIResponseInterface {
 
     @Override
     public void onFailure(int statusCode, Header headers[], byte errorResponse[], Throwable e) {
-        Log.e("", (new StringBuilder()).append("onFailure statusCode-> ").append(statusCode).toString());
-        Log.e("", (new StringBuilder()).append("onFailure headers-> ").append(headers).toString());
-        Log.e("", (new StringBuilder()).append("onFailure response-> ").append(errorResponse).toString());
+        Log.e("", "onFailure statusCode-> " + statusCode);
+        Log.e("", "onFailure headers-> " + headers);
+        Log.e("", "onFailure response-> " + errorResponse);
         try {
             if (parent.activity.mProgressHUD.isShowing())
                 parent.activity.mProgressHUD.dismiss();
             // errorResponse can be null when no body came back. The resulting exception is caught
             // here, and the toast below still shows.
             String responseString = new String(errorResponse, "UTF-8");
-            Log.e("", (new StringBuilder()).append("onFailure response in string ->  ").append(responseString).toString());
+            Log.e("", "onFailure response in string ->  " + responseString);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
