@@ -13,6 +13,7 @@ import com.peltebex.app.ECommerce.ECommerceActivity;
 import com.peltebex.app.R;
 import com.peltebex.app.activity.MainActivity;
 import com.peltebex.app.utils.CommonMethods;
+import com.peltebex.app.utils.Constants;
 
 import java.util.ArrayList;
 
@@ -91,7 +92,7 @@ public class Activity_OrdersDetail extends ECommerceActivity implements OrdersDe
 
     private void setupWindowAnimations() {
         Explode explode = new Explode();
-        explode.setDuration(2000);
+        explode.setDuration(Constants.DefaultAnimationTime);
         getWindow().setEnterTransition(explode);
     }
 
