@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The customer's account: e-mail, Facebook and Google+ log-in, sign-up, password reset, profile, log-out (J12-J17). */
+/** The customer's account: e-mail, Facebook and Google+ log-in, sign-up, password reset, profile, log-out. */
 public class AccountTest extends AppTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: the cart from the toolbar badge: lines and totals, quantity, removal, coupons, the empty cart. */
+/** The cart from the toolbar badge: lines and totals, quantity, removal, coupons, the empty cart. */
 public class CartTest extends ShoppingSteps {
 
     @Test

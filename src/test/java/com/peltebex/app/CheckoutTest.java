@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: checkout from the cart's Confirm through the address form and the payment screen to a placed order. */
+/** Checkout from the cart's Confirm through the address form and the payment screen to a placed order. */
 public class CheckoutTest extends ShoppingSteps {
 
     @Test

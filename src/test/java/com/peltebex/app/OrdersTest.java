@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23 order history, detail and cancel; J24 the downloadables bought. */
+/** Order history, detail and cancel; the downloadables bought. */
 public class OrdersTest extends ShoppingSteps {
 
     @Test

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J21 PayPal and J22 PayU. The WebViews run no page here: the test does over HTTP what the page
+ * PayPal and PayU. The WebViews run no page here: the test does over HTTP what the page
  * would make the WebView do, and hands the results to the screen where the WebView would.
  */
 @Config(shadows = PaymentTest.PostingWebView.class)

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J6 (and the image pager / related products of the detail screen): a simple product reached from its home tile,
+ * A simple product (and the image pager / related products of its detail screen) reached from its home tile,
  * its custom options, add to cart as a guest, Buy now, and the refusals. The static helpers serve the other
  * product-screen test classes too.
  */

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25: a product's reviews, listed and written, behind the package type. */
+/** A product's reviews, listed and written, behind the package type. */
 public class ReviewsTest extends AppTestBase {
 
     private static Activity_Reviews reviews(Activity_ProductDetail_simple product, final int count) {

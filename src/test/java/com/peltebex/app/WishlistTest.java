@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The wishlist: add from a product page (as a guest through the login), list, move to the cart, delete, remove (J18). */
+/** The wishlist: add from a product page (as a guest through the login), list, move to the cart, delete, remove. */
 public class WishlistTest extends AppTestBase {
 
     @Test
