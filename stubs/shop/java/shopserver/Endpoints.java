@@ -26,11 +26,11 @@ class Endpoints {
     private static final String REQUIRED = "Please specify the product's required option(s).";
     private static final int PAGE = 10;
 
-    private final Shop s;
+    private final Shop shop;
     private final Catalog cat;
     private final ShopServer srv;
 
-    Endpoints(Shop s) { this.s = s; this.cat = s.cat; this.srv = s.srv; }
+    Endpoints(Shop shop) { this.shop = shop; this.cat = shop.cat; this.srv = shop.srv; }
 
     static Map<String, Object> m(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
@@ -46,7 +46,7 @@ class Endpoints {
 
     Object call(String name, Params p) {
         String n = name.toLowerCase(Locale.US);
-        synchronized (s) {
+        synchronized (shop) {
             try {
                 return route(n, p);
             } catch (Fail f) {
@@ -112,7 +112,7 @@ class Endpoints {
         try { return v == null ? def : Integer.parseInt(v.trim()); } catch (NumberFormatException e) { return def; }
     }
 
-    private Customer cust(Params p) { return s.customer(p.str("cust_id")); }
+    private Customer cust(Params p) { return shop.customer(p.str("cust_id")); }
 
     private Customer needCust(Params p) {
         Customer c = cust(p);
@@ -159,8 +159,8 @@ class Endpoints {
 
     /** A product tile; list screens read in_stock and rating as strings. */
     private Map<String, Object> card(Product p, boolean strings) {
-        double r = s.rating(p.id);
-        boolean st = s.inStock(p);
+        double r = shop.rating(p.id);
+        boolean st = shop.inStock(p);
         return m("product_id", p.id, "type_id", p.type, "name", p.name, "sku", p.sku, "final_price", money(listFinal(p)),
                 "price", money(listPrice(p)), "price_html", priceHtml(p), "image", img(p), "in_stock", strings ? String.valueOf(st) : st,
                 "created", p.created, "rating", strings ? (r == 0 ? "" : String.valueOf(Math.round(r))) : (Object) r);
@@ -192,8 +192,8 @@ class Endpoints {
 
     private Object homePage(Params p) {
         String v = p.str("visitor_id");
-        if (v == null) v = "v" + s.id();
-        List<String> viewed = s.visitors.computeIfAbsent(v, x -> new ArrayList<>());
+        if (v == null) v = "v" + shop.id();
+        List<String> viewed = shop.visitors.computeIfAbsent(v, x -> new ArrayList<>());
         List<Product> fresh = visible(), best = visible(), featured = new ArrayList<>(), recent = new ArrayList<>();
         fresh.sort(Comparator.comparing((Product x) -> x.created).reversed());
         best.sort(Comparator.comparingInt((Product x) -> x.sold).reversed());
@@ -254,14 +254,14 @@ class Endpoints {
         if (pr == null || !pr.visible) throw new Fail("Product not found.");
         String v = p.str("visitor_id");
         if (v != null) {
-            List<String> l = s.visitors.computeIfAbsent(v, x -> new ArrayList<>());
+            List<String> l = shop.visitors.computeIfAbsent(v, x -> new ArrayList<>());
             l.remove(pr.id);
             l.add(0, pr.id);
             if (l.size() > 10) l.remove(10);
         }
         Customer c = cust(p);
         String wid = "";
-        for (WishItem w : s.wishlist) if (c != null && w.custId.equals(c.id) && w.productId.equals(pr.id)) wid = w.id;
+        for (WishItem w : shop.wishlist) if (c != null && w.custId.equals(c.id) && w.productId.equals(pr.id)) wid = w.id;
         List<Object> images = new ArrayList<>(), options = new ArrayList<>(), specs = new ArrayList<>(), related = new ArrayList<>(),
                 assoc = new ArrayList<>(), bundle = new ArrayList<>(), samples = new ArrayList<>(), links = new ArrayList<>();
         for (String im : pr.images) images.add(m("url", srv.img(im), "imgname", im + ".png"));
@@ -328,8 +328,8 @@ class Endpoints {
                 "price", money(grouped ? listPrice(pr) : pr.price), "final_price", money(grouped ? listFinal(pr) : pr.finalPrice()),
                 "price_html", priceHtml(pr), "is_desc_html", pr.desc_html, "description", pr.description, "short_description", pr.short_description,
                 "min_qty_sale", String.valueOf(pr.min_qty), "wishlist_item_id", wid, "group_price", new ArrayList<>(), "tier_price", new ArrayList<>(),
-                "type_id", pr.type, "is_recurring", "0", "start_date_is_editable", "0", "in_stock", s.inStock(pr) ? "1" : "0",
-                "images", images, "review_count", String.valueOf(s.reviewCount(pr.id)), "rating_percent", String.valueOf(Math.round(s.rating(pr.id))),
+                "type_id", pr.type, "is_recurring", "0", "start_date_is_editable", "0", "in_stock", shop.inStock(pr) ? "1" : "0",
+                "images", images, "review_count", String.valueOf(shop.reviewCount(pr.id)), "rating_percent", String.valueOf(Math.round(shop.rating(pr.id))),
                 "options", options, "specification", specs, "related", related, "associated", assoc,
                 "config_attributes", attrs.isEmpty() ? m() : m("attributes", attrs), "bundle_options", bundle,
                 "downloadable_options", m("samples", m("title", "Samples", "prepend_url", sampleUrl, "rows", samples),
@@ -477,13 +477,13 @@ class Endpoints {
         int qty = intOr(p.str("qty"), pr.min_qty);
         if (qty <= 0) throw new Fail("Please specify the quantity of product(s).");
         if (qty < pr.min_qty) throw new Fail("The fewest you may purchase is " + pr.min_qty + ".");
-        if (!s.inStock(pr)) throw new Fail("This product is out of stock.");
+        if (!shop.inStock(pr)) throw new Fail("This product is out of stock.");
         List<Line> lines = build(pr, qty, p);
         Customer c = cust(p);
-        Quote q = s.cartFor(p.str("quote_id"), c);
-        s.addLines(q, lines);
+        Quote q = shop.cartFor(p.str("quote_id"), c);
+        shop.addLines(q, lines);
         String wid = p.str("wishlist_item_id");
-        if (c != null && wid != null) s.wishlist.removeIf(w -> w.id.equals(wid) && w.custId.equals(c.id));
+        if (c != null && wid != null) shop.wishlist.removeIf(w -> w.id.equals(wid) && w.custId.equals(c.id));
         return ok(m("msg", pr.name + " was added to your shopping cart.", "quote_id", q.id, "quote_count", q.lines.size()));
     }
 
@@ -491,13 +491,13 @@ class Endpoints {
         List<Object> l = new ArrayList<>();
         for (Line x : q.lines)
             l.add(m("item_id", x.id, "prod_Id", x.p.id, "sku", x.child != null ? x.child.sku : x.p.sku, "type_id", x.p.type, "name", x.p.name,
-                    "price", money(x.unit), "qty", x.qty, "isSalable", s.shortOf(x, x.qty) == null ? 1 : 0, "image", img(x.p), "options", x.html));
+                    "price", money(x.unit), "qty", x.qty, "isSalable", shop.shortOf(x, x.qty) == null ? 1 : 0, "image", img(x.p), "options", x.html));
         return l;
     }
 
     private Object cartDetail(Params p) {
-        Quote q = s.quote(p);
-        Totals t = s.totals(q);
+        Quote q = shop.quote(p);
+        Totals t = shop.totals(q);
         return ok(m("grandtotal", money(t.grand), "subtotal", money(t.sub), "discount", discount(t), "tax", money(t.tax), "ship_cost", money(t.ship),
                 "ship_method", q.shipMethod, "coupon_applied", q.coupon, "quote_id", q.id, "products", lines(q)));
     }
@@ -509,14 +509,14 @@ class Endpoints {
     }
 
     private Object updateCart(Params p) {
-        Quote q = s.quote(p);
+        Quote q = shop.quote(p);
         Line l = line(q, p);
         int n = intOr(p.str("qty"), -1);
         if (n < 0) throw new Fail("Please enter a valid quantity.");
         if (n == 0) q.lines.remove(l);
         else {
             if (n < l.p.min_qty) throw new Fail("The fewest you may purchase is " + l.p.min_qty + ".");
-            String shortName = s.shortOf(l, n);
+            String shortName = shop.shortOf(l, n);
             if (shortName != null) throw new Fail("The requested quantity for \"" + shortName + "\" is not available.");
             l.qty = n;
         }
@@ -524,35 +524,35 @@ class Endpoints {
     }
 
     private Object deleteFromCart(Params p) {
-        Quote q = s.quote(p);
+        Quote q = shop.quote(p);
         Line l = line(q, p);
         q.lines.remove(l);
         return ok(l.p.name + " was removed from your shopping cart.");
     }
 
     private Object addCoupon(Params p) {
-        Quote q = s.quote(p);
+        Quote q = shop.quote(p);
         String code = p.str("coupon_code");
         if (code == null) throw new Fail("Please enter a coupon code.");
-        if (s.validCoupon(code, s.totals(q).sub) == null) throw new Fail("The coupon code \"" + code + "\" is not valid.");
+        if (shop.validCoupon(code, shop.totals(q).sub) == null) throw new Fail("The coupon code \"" + code + "\" is not valid.");
         q.coupon = cat.coupon(code).code;
-        Totals t = s.totals(q);
+        Totals t = shop.totals(q);
         return ok(m("applied", true, "grandtotal", money(t.grand), "subtotal", money(t.sub), "discount", discount(t), "tax", money(t.tax)));
     }
 
     private Object remCoupon(Params p) {
-        Quote q = s.quote(p);
+        Quote q = shop.quote(p);
         if (q.coupon == null) throw new Fail("No coupon code is applied to your cart.");
         q.coupon = null;
-        Totals t = s.totals(q);
+        Totals t = shop.totals(q);
         return ok(m("removed", true, "grandtotal", money(t.grand), "subtotal", money(t.sub), "discount", discount(t), "tax", money(t.tax)));
     }
 
     private Object confirmCart(Params p) {
-        Quote q = s.quote(p);
+        Quote q = shop.quote(p);
         if (q.lines.isEmpty()) throw new Fail("Your cart is empty.");
         List<String> bad = new ArrayList<>();
-        for (Line l : q.lines) if (s.shortOf(l, l.qty) != null) bad.add(l.p.id);
+        for (Line l : q.lines) if (shop.shortOf(l, l.qty) != null) bad.add(l.p.id);
         return ok(m("isSalable", bad.isEmpty() ? 1 : 0, "prod_ids", bad));
     }
 
@@ -620,29 +620,29 @@ class Endpoints {
     }
 
     private Object setQuoteAddress(Params p) {
-        Quote q = s.quote(p);
+        Quote q = shop.quote(p);
         if (q.lines.isEmpty()) throw new Fail("Your cart is empty.");
         Customer c = cust(p);
         Map<String, String> b = address(p, "", c == null ? null : c.email);
         Map<String, String> sh = "0".equals(p.str("use_for_shipping")) ? address(p, "s_", b.get("email")) : b;
         q.billing = b; q.shipping = sh;
         if (c != null) {
-            if (q.custId == null && s.activeQuoteOf(c.id) == null) q.custId = c.id;
-            s.remember(c.billing, b);
-            s.remember(c.shipping, sh);
+            if (q.custId == null && shop.activeQuoteOf(c.id) == null) q.custId = c.id;
+            shop.remember(c.billing, b);
+            shop.remember(c.shipping, sh);
         }
-        s.totals(q);
+        shop.totals(q);
         return ok(true);
     }
 
     private Object getMethods(Params p) {
-        Quote q = s.quote(p);
+        Quote q = shop.quote(p);
         if (q.lines.isEmpty()) throw new Fail("Your cart is empty.");
         if (q.billing == null || (!q.virtual() && q.shipping == null)) throw new Fail("Please set the checkout address first.");
-        Totals t = s.totals(q);
+        Totals t = shop.totals(q);
         double goods = t.sub - t.disc;
         List<Object> ships = new ArrayList<>(), pays = new ArrayList<>();
-        for (ShipRate r : s.rates(q, goods))
+        for (ShipRate r : shop.rates(q, goods))
             ships.add(m("carrier", r.carrier, "carrier_title", r.carrier_title, "code", r.code(), "method", r.method, "method_description", null,
                     "price", money(r.price), "error_message", null, "method_title", r.method_title, "carrierName", r.carrier_title));
         for (PayMethod pm : cat.payments)
@@ -658,28 +658,28 @@ class Endpoints {
     }
 
     private Object assignShip(Params p) {
-        Quote q = s.quote(p);
-        Totals t = s.totals(q);
+        Quote q = shop.quote(p);
+        Totals t = shop.totals(q);
         String code = p.str("ship_method");
         ShipRate r = null;
-        for (ShipRate x : s.rates(q, t.sub - t.disc)) if (x.code().equals(code)) r = x;
+        for (ShipRate x : shop.rates(q, t.sub - t.disc)) if (x.code().equals(code)) r = x;
         if (r == null) throw new Fail("The shipping method \"" + code + "\" is not available for this cart.");
         q.shipMethod = r.code();
-        t = s.totals(q);
+        t = shop.totals(q);
         return ok(m("grandtotal", money(t.grand), "ship_charge", money(t.ship)));
     }
 
     private Object orderReview(Params p) {
-        Quote q = s.quote(p);
+        Quote q = shop.quote(p);
         if (q.lines.isEmpty()) throw new Fail("Your cart is empty.");
-        Totals t = s.totals(q);
-        ShipRate r = s.rate(q, t.sub - t.disc);
+        Totals t = shop.totals(q);
+        ShipRate r = shop.rate(q, t.sub - t.disc);
         return ok(m("grandtotal", money(t.grand), "subtotal", money(t.sub), "discount", discount(t), "tax", money(t.tax), "ship_cost", money(t.ship),
                 "ship_method", r == null ? "" : r.title(), "coupon_applied", q.coupon, "quote_id", q.id, "is_virtual", q.virtual(), "products", lines(q)));
     }
 
     private Object placeOrder(Params p) {
-        Quote q = s.quote(p);
+        Quote q = shop.quote(p);
         String pay = p.str("pay_method");
         if (pay == null) throw new Fail("Please select a payment method.");
         Map<String, String> extra = new LinkedHashMap<>();
@@ -689,13 +689,13 @@ class Endpoints {
             pt = srv.paypal.txn(p.str("paypal_express_checkout_token"));
             if (pt == null || pt.txnId == null || !pt.txnId.equals(p.str("paypal_transactionId"))) throw new Fail("The PayPal payment could not be verified.");
             if (pt.orderId != null) throw new Fail("This PayPal payment was already used for order #" + pt.orderId + ".");
-            if (Math.abs(pt.amount - s.totals(q).grand) > 0.005) throw new Fail("The PayPal payment amount does not match the order total.");
+            if (Math.abs(pt.amount - shop.totals(q).grand) > 0.005) throw new Fail("The PayPal payment amount does not match the order total.");
             for (String k : p.tree.keySet()) if (k.startsWith("paypal_") && p.str(k) != null) extra.put(k, p.str(k));
         } else if (pay.equals("payu")) {
             ut = payuPaid(p, q);
             extra.put("payu_txnid", ut.txnid); extra.put("payu_mihpayid", ut.mihpayid);
         }
-        Order o = s.place(q, pay, p.str("email"), cust(p), p.str("device_id"), extra);
+        Order o = shop.place(q, pay, p.str("email"), cust(p), p.str("device_id"), extra);
         if (pt != null) pt.orderId = o.id;
         if (ut != null) ut.orderId = o.id;
         return ok(o.id);
@@ -708,7 +708,7 @@ class Endpoints {
         if (t == null || !t.status.equals("success") || !t.mihpayid.equals(p.str("mihpayid"))) throw new Fail("The PayU payment could not be verified.");
         if (!txnid.equals(q.id) && !txnid.startsWith(q.id + "-")) throw new Fail("The PayU payment belongs to another cart.");
         if (t.orderId != null) throw new Fail("This PayU payment was already used for order #" + t.orderId + ".");
-        if (Math.abs(PayPalStandIn.num(t.amount) - s.totals(q).grand) > 0.005) throw new Fail("The PayU payment amount does not match the order total.");
+        if (Math.abs(PayPalStandIn.num(t.amount) - shop.totals(q).grand) > 0.005) throw new Fail("The PayU payment amount does not match the order total.");
         return t;
     }
 
@@ -719,12 +719,12 @@ class Endpoints {
         if ("success".equals(p.str("result"))) {
             try {
                 String qid = p.str("quote_id") != null ? p.str("quote_id") : String.valueOf(p.str("txnid")).split("-")[0];
-                Quote q = s.quotes.get(qid);
+                Quote q = shop.quotes.get(qid);
                 if (q == null || !q.active) throw new Fail("Cart is de-activated.");
                 Map<String, String> extra = new LinkedHashMap<>();
                 t = payuPaid(p, q);
                 extra.put("payu_txnid", t.txnid); extra.put("payu_mihpayid", t.mihpayid);
-                Order o = s.place(q, "payu", p.str("email"), cust(p), p.str("device_id"), extra);
+                Order o = shop.place(q, "payu", p.str("email"), cust(p), p.str("device_id"), extra);
                 t.orderId = o.id;
                 return ok(m("payment_status", "success", "order_id", o.id));
             } catch (Fail f) {
@@ -746,7 +746,7 @@ class Endpoints {
 
     private Object login(Params p) {
         String email = p.str("email"), pw = p.str("password"), social = p.str("social_id"), type = p.str("login_type");
-        Customer c = s.byEmail(email);
+        Customer c = shop.byEmail(email);
         boolean ok = false;
         if (c != null && pw != null) ok = pw.equals(c.password);
         else if (c != null && social != null)
@@ -754,7 +754,7 @@ class Endpoints {
         if (!ok) throw new Fail("Invalid login or password.");
         if (social != null && pw == null) c.socialId = social;
         if (p.str("device_id") != null) c.deviceId = p.str("device_id");
-        Quote q = s.merge(c, p.str("quote_id"));
+        Quote q = shop.merge(c, p.str("quote_id"));
         return ok(m("ship_to_same", shipToSame(c), "cust_id", c.id, "quote_id", q == null ? "" : q.id, "quote_count", q == null ? "0" : String.valueOf(q.lines.size()),
                 "response_msg", "You have logged in successfully.", "billing", book(c, c.billing), "shipping", book(c, c.shipping)));
     }
@@ -762,17 +762,17 @@ class Endpoints {
     private Object registration(Params p) {
         String email = p.str("email"), pw = p.str("password"), social = p.str("social_id");
         if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail("Please enter a valid e-mail address.");
-        if (s.byEmail(email) != null) throw new Fail("This customer email already exists");
+        if (shop.byEmail(email) != null) throw new Fail("This customer email already exists");
         if (p.str("firstname") == null || p.str("lastname") == null) throw new Fail("First name and last name are required.");
         if (social == null && (pw == null || pw.length() < 6)) throw new Fail("Please enter a password of 6 or more characters.");
-        Customer c = s.newCustomer(email, p.str("firstname"), p.str("lastname"), social == null ? pw : null);
+        Customer c = shop.newCustomer(email, p.str("firstname"), p.str("lastname"), social == null ? pw : null);
         c.socialId = social;
         c.deviceId = p.str("device_id");
         return ok(m("cust_id", c.id));
     }
 
     private Object resetPassword(Params p) {
-        Customer c = s.byEmail(p.str("email"));
+        Customer c = shop.byEmail(p.str("email"));
         if (c == null) throw new Fail("There is no account with the e-mail address " + p.str("email") + ".");
         c.rpToken = PayPalStandIn.hex(32);
         c.rpTokenCreated = Shop.now();
@@ -796,7 +796,7 @@ class Endpoints {
         String email = p.str("email"), pw = p.str("password");
         if (p.str("firstname") == null || p.str("lastname") == null) throw new Fail("First name and last name are required.");
         if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail("Please enter a valid e-mail address.");
-        Customer other = s.byEmail(email);
+        Customer other = shop.byEmail(email);
         if (other != null && other != c) throw new Fail("This customer email already exists");
         if (pw != null) {
             if (c.password != null && !c.password.equals(p.str("current_pass"))) throw new Fail("The current password is not correct.");
@@ -812,7 +812,7 @@ class Endpoints {
     private Object wishlistItems(Params p) {
         Customer c = cust(p);
         List<Object> items = new ArrayList<>();
-        for (WishItem w : s.wishlist)
+        for (WishItem w : shop.wishlist)
             if (c != null && w.custId.equals(c.id)) {
                 Product x = cat.product(w.productId);
                 items.add(m("wishlist_item_id", w.id, "wishlist_id", c.id, "product_id", x.id, "store_id", "1", "added_at", w.added, "description", null,
@@ -827,11 +827,11 @@ class Endpoints {
         Product x = cat.product(p.str("prod_id"));
         if (x == null || !x.visible) throw new Fail("Product not found.");
         WishItem w = null;
-        for (WishItem o : s.wishlist) if (o.custId.equals(c.id) && o.productId.equals(x.id)) w = o;
+        for (WishItem o : shop.wishlist) if (o.custId.equals(c.id) && o.productId.equals(x.id)) w = o;
         if (w == null) {
             w = new WishItem();
-            w.id = s.id(); w.custId = c.id; w.productId = x.id; w.added = Shop.now();
-            s.wishlist.add(w);
+            w.id = shop.id(); w.custId = c.id; w.productId = x.id; w.added = Shop.now();
+            shop.wishlist.add(w);
         }
         w.qty += Math.max(1, intOr(p.str("qty"), 1));
         Map<String, Object> body = ok(x.name + " has been added to your wishlist.");
@@ -840,14 +840,14 @@ class Endpoints {
     }
 
     private WishItem wishItem(Customer c, String id) {
-        for (WishItem w : s.wishlist) if (c != null && w.custId.equals(c.id) && w.id.equals(id)) return w;
+        for (WishItem w : shop.wishlist) if (c != null && w.custId.equals(c.id) && w.id.equals(id)) return w;
         return null;
     }
 
     private Object removeWishlistItem(Params p) {
         WishItem w = wishItem(needCust(p), p.str("wishlist_item_id"));
         if (w == null) throw new Fail("The item was not found in your wishlist.");
-        s.wishlist.remove(w);
+        shop.wishlist.remove(w);
         return ok(cat.product(w.productId).name + " has been removed from your wishlist.");
     }
 
@@ -860,14 +860,14 @@ class Endpoints {
         if (w == null) msg = "The item was not found in your wishlist.";
         else if (x.needsChoice()) msg = "Please specify the product's option(s).";
         else try {
-            if (!s.inStock(x)) throw new Fail("This product is out of stock.");
+            if (!shop.inStock(x)) throw new Fail("This product is out of stock.");
             List<Line> lines = build(x, Math.max(x.min_qty, intOr(p.str("qty"), w.qty)), new Params());
-            q = s.cartFor(p.str("quote_id"), c);
-            s.addLines(q, lines);
+            q = shop.cartFor(p.str("quote_id"), c);
+            shop.addLines(q, lines);
         } catch (Fail f) { msg = f.getMessage(); }
         if (msg != null)
             throw new Fail(m("enabled", true, "canAddToCart", false, "hasRequiredOpt", x != null && x.needsChoice(), "error", true, "msg", msg), msg);
-        s.wishlist.remove(w);
+        shop.wishlist.remove(w);
         return ok(m("enabled", true, "canAddToCart", true, "hasRequiredOpt", false, "error", false, "msg", x.name + " was added to your shopping cart.",
                 "quote_id", q.id, "quote_count", q.lines.size()));
     }
@@ -875,9 +875,9 @@ class Endpoints {
     // ---- orders
 
     private Object orderList(Params p) {
-        Customer c = s.customer(p.str("uid"));
+        Customer c = shop.customer(p.str("uid"));
         List<Order> mine = new ArrayList<>();
-        for (Order o : s.orders.values()) if (c != null && c.id.equals(o.custId)) mine.add(0, o);
+        for (Order o : shop.orders.values()) if (c != null && c.id.equals(o.custId)) mine.add(0, o);
         int from = Math.max(0, intOr(p.str("page_no"), 1) - 1) * PAGE, to = Math.min(mine.size(), from + PAGE);
         List<Object> l = new ArrayList<>();
         for (Order o : from < to ? mine.subList(from, to) : new ArrayList<Order>()) {
@@ -889,7 +889,7 @@ class Endpoints {
     }
 
     private Order order(Params p) {
-        Order o = s.orders.get(String.valueOf(p.str("order_id")));
+        Order o = shop.orders.get(String.valueOf(p.str("order_id")));
         Customer c = cust(p);
         if (o == null || (o.custId != null && (c == null || !o.custId.equals(c.id)))) throw new Fail("The order was not found.");
         return o;
@@ -897,7 +897,7 @@ class Endpoints {
 
     private Object orderInfo(Params p) {
         Order o = order(p);
-        Customer c = s.customer(o.custId);
+        Customer c = shop.customer(o.custId);
         Map<String, String> a = o.shipping != null ? o.shipping : o.billing;
         int qty = 0;
         double weight = 0;
@@ -919,7 +919,7 @@ class Endpoints {
     }
 
     private Object cancelOrder(Params p) {
-        s.cancel(order(p));
+        shop.cancel(order(p));
         return ok(true);
     }
 
@@ -929,7 +929,7 @@ class Endpoints {
         Product x = cat.product(p.str("prod_id"));
         if (x == null) throw new Fail("Product not found.");
         List<Object> l = new ArrayList<>();
-        for (Review r : s.reviews)
+        for (Review r : shop.reviews)
             if (r.product.equals(x.id)) {
                 List<Object> votes = new ArrayList<>();
                 for (Named k : cat.ratings) {
@@ -940,7 +940,7 @@ class Endpoints {
                         "title", r.title, "detail", r.detail, "nickname", r.nickname, "customer_id", r.custId, "entity_code", "product",
                         "has_votes", votes.isEmpty() ? 0 : 1, "votes", votes));
             }
-        return ok(m("total_reviews", l.size(), "overall_rating", s.rating(x.id), "reviews", l));
+        return ok(m("total_reviews", l.size(), "overall_rating", shop.rating(x.id), "reviews", l));
     }
 
     private Object ratingCodes() {
@@ -966,11 +966,11 @@ class Endpoints {
         if (p.str("review_field") == null || p.str("summary_field") == null || p.str("nickname_field") == null)
             throw new Fail("Please fill in your review, its summary and your nickname.");
         Review r = new Review();
-        r.id = s.id(); r.product = x.id; r.detail = p.str("review_field"); r.title = p.str("summary_field"); r.nickname = p.str("nickname_field");
+        r.id = shop.id(); r.product = x.id; r.detail = p.str("review_field"); r.title = p.str("summary_field"); r.nickname = p.str("nickname_field");
         Customer c = cust(p);
         r.custId = c == null ? null : c.id;
         r.created = Shop.now(); r.votes = votes;
-        s.reviews.add(0, r);
+        shop.reviews.add(0, r);
         return ok(m("error", false, "msg", "Thank you, your review has been posted."));
     }
 
@@ -979,7 +979,7 @@ class Endpoints {
     private Object downloadables(Params p) {
         Customer c = cust(p);
         List<Purchase> mine = new ArrayList<>();
-        for (Purchase pu : s.purchases) if (c != null && c.id.equals(pu.custId)) mine.add(0, pu);
+        for (Purchase pu : shop.purchases) if (c != null && c.id.equals(pu.custId)) mine.add(0, pu);
         int from = Math.max(0, intOr(p.str("page_no"), 1) - 1) * PAGE, to = Math.min(mine.size(), from + PAGE);
         List<Object> l = new ArrayList<>();
         for (Purchase pu : from < to ? mine.subList(from, to) : new ArrayList<Purchase>())
@@ -991,7 +991,7 @@ class Endpoints {
     private Object downloadUrl(Params p) {
         Customer c = needCust(p);
         Purchase pu = null;
-        for (Purchase x : s.purchases) if (x.hash.equals(p.str("hash")) && c.id.equals(x.custId)) pu = x;
+        for (Purchase x : shop.purchases) if (x.hash.equals(p.str("hash")) && c.id.equals(x.custId)) pu = x;
         if (pu == null) throw new Fail("The download link was not found.");
         if (!pu.status.equals("available") || pu.remaining == 0) throw new Fail("The download link has expired.");
         if (pu.remaining > 0 && --pu.remaining == 0) pu.status = "expired";
@@ -1001,9 +1001,9 @@ class Endpoints {
     /** Files behind download links and samples. */
     ShopServer.Reply file(String path) {
         String[] part = path.split("/");
-        synchronized (s) {
+        synchronized (shop) {
             if (part.length >= 3 && part[1].equals("download"))
-                for (Purchase pu : s.purchases)
+                for (Purchase pu : shop.purchases)
                     if (pu.hash.equals(part[2])) return ShopServer.Reply.of("application/octet-stream", "Demo file " + pu.file + ": " + pu.linkTitle + " of " + pu.productTitle + "\n");
             if (part.length >= 4 && part[1].equals("sample") && cat.product(part[2]) != null)
                 return ShopServer.Reply.of("text/plain; charset=utf-8", "Sample " + part[3] + " of " + cat.product(part[2]).name + "\n");
@@ -1015,9 +1015,9 @@ class Endpoints {
 
     private Object notifications(Params p) {
         String email = p.str("email");
-        Customer c = s.byEmail(email);
+        Customer c = shop.byEmail(email);
         List<Object> l = new ArrayList<>();
-        for (Note n : s.notes)
+        for (Note n : shop.notes)
             if (email != null && (c != null ? c.id.equals(n.custId) : n.custId == null && email.equalsIgnoreCase(n.email)))
                 l.add(m("type_id", "2", "msg", n.msg, "order_id", n.orderId, "quote_id", "", "is_offer", "0", "item_type", "", "item_value", "", "created_at", n.created));
         for (Offer o : cat.offers)
