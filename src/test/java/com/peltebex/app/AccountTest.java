@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.peltebex.app.activity.Activity_UserProfile;
@@ -30,6 +31,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLEncoder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -94,6 +97,38 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
+    public void anEmailAndPasswordWithSymbolsLogIn() throws Exception {
+        shopCall("registration", "email=" + URLEncoder.encode("sam+shop@example.com", "UTF-8")
+                + "&firstname=Sam&lastname=Newman&password=" + URLEncoder.encode("a+b&c#123", "UTF-8"));
+        Activity_login login = openLogin(startApp());
+        submitLogin(login, "sam+shop@example.com", "a+b&c#123");
+        waitFinishing(login);
+        assertEquals("sam+shop@example.com", pref(R.string.loginmail));
+    }
+
+    @Test
+    public void withTheShopUnreachableLoginSignUpAndResetLeaveNoProgressDialog() {
+        Activity_login login = openLogin(startApp());
+        server.stop();
+        submitLogin(login, "demo@example.com", "demo1234");
+        assertErrorPopupAlone();
+
+        login.findViewById(R.id.TextView_login_signup).performClick();
+        settle();
+        fillSignUp(login, "Sam", "Newman", "sam@example.com", "secret1", "secret1");
+        assertErrorPopupAlone();
+
+        login.onBackPressed();
+        settle();
+        login.findViewById(R.id.TextView_login_forgotpwd).performClick();
+        settle();
+        field(login, R.id.Edittext_forgotpwd_email).setText("demo@example.com");
+        login.findViewById(R.id.Textview_forgotpwd_submit).performClick();
+        assertErrorPopupAlone();
+        assertNull(pref(R.string.CustomerID));
+    }
+
+    @Test
     public void facebookSignInRegistersANewCustomer() throws Exception {
         System.setProperty("stubs.facebook.name", "Fay Booker");
         System.setProperty("stubs.facebook.email", "fay@example.com");
@@ -137,6 +172,23 @@ public class AccountTest extends AppTestBase {
         assertEquals("demo@example.com", pref(R.string.loginmail));
         Toolbar bar = (Toolbar) openProfile(home).findViewById(R.id.toolbar_userProfile);
         assertFalse(bar.getMenu().findItem(R.id.menu_hotlist).isVisible()); // a social log-in has no profile to edit
+    }
+
+    @Test
+    public void theGoogleButtonAfterAnOfflineConnectionDoesNotCrash() {
+        System.setProperty("stubs.google.name", "Demo Shopper");
+        System.setProperty("stubs.google.email", "demo@example.com");
+        GoogleApiClient.chooseAccount(); // picked on an earlier visit, so the client connects
+        MainActivity home = startApp();
+        ConnectivityManager cm = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Activity_login login = openLogin(home);
+        settle(); // the account connects, but offline it cannot log in
+        shadowOf(cm).setActiveNetworkInfo(online);
+        login.findViewById(R.id.signin).performClick();
+        settle();
+        assertFalse(login.isFinishing());
     }
 
     @Test

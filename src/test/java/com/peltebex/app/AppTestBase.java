@@ -1,6 +1,7 @@
 package com.peltebex.app;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
@@ -19,7 +20,9 @@ import com.peltebex.app.activity.Activity_Splashscreen;
 import com.peltebex.app.activity.MainActivity;
 import com.peltebex.app.activity.app_login.Activity_login;
 import com.peltebex.app.API.sliderMenuApi.SliderCategoryModel;
+import com.peltebex.app.customClasses.ProgressHUD;
 import com.peltebex.app.customClasses.SharedPreferencesHandler;
+import com.peltebex.app.utils.CommonMethods;
 import com.peltebex.app.utils.WebServices_Url;
 
 import org.junit.After;
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -44,6 +48,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,9 +92,7 @@ public abstract class AppTestBase {
     public void stopServer() throws Exception {
         // the test's background requests end in its own main looper, not in the next test's, where a late
         // snackbar would hold back that test's own
-        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        for (int i = 0; i < 100 && tasks.getActiveCount() > 0; i++) settle();
-        settle();
+        finishTasks();
         server.stop();
         enableButterKnifeClicks();
         for (String p : new String[]{"stubs.facebook.name", "stubs.facebook.email", "stubs.facebook.id",
@@ -125,6 +128,26 @@ public abstract class AppTestBase {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Lets the screen's background tasks end and their answers reach the main looper. */
+    public static void finishTasks() {
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        for (int i = 0; i < 100 && tasks.getActiveCount() > 0; i++) settle();
+        settle();
+    }
+
+    /** Waits for the error popup, checks that no progress dialog is left showing with it, and closes it. */
+    public static void assertErrorPopupAlone() {
+        waitUntil("the error popup", new Callable<Boolean>() {
+            public Boolean call() {
+                Dialog d = ShadowDialog.getLatestDialog();
+                return d != null && d.isShowing() && d.findViewById(R.id.Textview_OK) != null;
+            }
+        });
+        finishTasks();
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d instanceof ProgressHUD && d.isShowing());
+        CommonMethods.closeAlertPopupWindowException();
     }
 
     /** Lets pending background work and the main looper settle for a moment. */

@@ -59,6 +59,7 @@ import com.peltebex.app.utils.WebServices_Url;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
@@ -309,13 +310,13 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
             protected String doInBackground( String... params ) {
                 try {
                     if (SharedPreferencesHandler.getStringValues( getActivity() , getResources().getString( R.string.quoteID ) ) != null && !SharedPreferencesHandler.getStringValues( getActivity() , getResources().getString( R.string.quoteID ) ).equalsIgnoreCase( "" )) {
-                        url = WebServices_Url.WebServiceUrl + "login?email=" + email + "&password=" + password + "&salt=YOUR_API_SALT&quote_id=" + SharedPreferencesHandler.getStringValues( getActivity() , getResources().getString( R.string.quoteID ) ) + "&device_type=Android&device_id=" + SharedPreferencesHandler.getStringValues( getActivity() , getResources().getString( R.string.RegdID ) ) + "&social_id=" + userId + "&login_type=" + type;
+                        url = WebServices_Url.WebServiceUrl + "login?email=" + URLEncoder.encode( email , "UTF-8" ) + "&password=" + URLEncoder.encode( password , "UTF-8" ) + "&salt=YOUR_API_SALT&quote_id=" + SharedPreferencesHandler.getStringValues( getActivity() , getResources().getString( R.string.quoteID ) ) + "&device_type=Android&device_id=" + SharedPreferencesHandler.getStringValues( getActivity() , getResources().getString( R.string.RegdID ) ) + "&social_id=" + userId + "&login_type=" + type;
                     } else {
-                        url = WebServices_Url.WebServiceUrl + "login?email=" + email + "&password=" + password + "&salt=YOUR_API_SALT&device_type=Android&device_id=" + SharedPreferencesHandler.getStringValues( getActivity() , getResources().getString( R.string.RegdID ) ) + "&social_id=" + userId;
+                        url = WebServices_Url.WebServiceUrl + "login?email=" + URLEncoder.encode( email , "UTF-8" ) + "&password=" + URLEncoder.encode( password , "UTF-8" ) + "&salt=YOUR_API_SALT&device_type=Android&device_id=" + SharedPreferencesHandler.getStringValues( getActivity() , getResources().getString( R.string.RegdID ) ) + "&social_id=" + userId + "&login_type=" + type;
                     }
 
                     // The password is masked so it never reaches the log
-                    CommonMethods.getInstance().e( "ProductList" , "URL->> " + url.replace( "&password=" + password , "&password=***" ) );
+                    CommonMethods.getInstance().e( "ProductList" , "URL->> " + url.replace( "&password=" + URLEncoder.encode( password , "UTF-8" ) , "&password=***" ) );
                     String mResponseOfProductList = Webservices.ApiCallGet( url , getActivity() );
                     CommonMethods.getInstance().e( "Login" , "LoginResult->> " + mResponseOfProductList );
                     return mResponseOfProductList;
@@ -449,10 +450,10 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
                         handleMyException(getActivity());
                         CommonMethods.getInstance().e( "" , "Login Exception->" + ex.getMessage() );
                     }
-                    if (mProgressHUD != null && mProgressHUD.isShowing()) {
-                        mProgressHUD.dismiss();
-                        mProgressHUD = null;
-                    }
+                }
+                if (mProgressHUD != null && mProgressHUD.isShowing()) {
+                    mProgressHUD.dismiss();
+                    mProgressHUD = null;
                 }
             }
         };
@@ -643,7 +644,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
      * Method to resolve any signin errors
      */
     private void resolveSignInError() {
-        if (mConnectionResult.hasResolution() && googleClicked) {
+        if (mConnectionResult != null && mConnectionResult.hasResolution() && googleClicked) {
             googleClicked = false;
             try {
                 mIntentInProgress = true;
@@ -780,11 +781,11 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
 
                     String url = WebServices_Url.WebServiceUrl + "registration";
                     url = url + "?";
-                    String Email = "email=" + email;
+                    String Email = "email=" + URLEncoder.encode( email , "UTF-8" );
                     url = url + Email;
-                    String First_name = "&firstname=" + fname;
+                    String First_name = "&firstname=" + URLEncoder.encode( fname , "UTF-8" );
                     url = url + First_name;
-                    String Last_name = "&lastname=" + lname;
+                    String Last_name = "&lastname=" + URLEncoder.encode( lname , "UTF-8" );
                     url = url + Last_name;
                     String Password = "&password=" + pwd;
                     url = url + Password;
@@ -906,10 +907,10 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
 
                         CommonMethods.getInstance().e( "" , "Login Exception->" + ex.getMessage() );
                     }
-                    if (mProgressHUD != null && mProgressHUD.isShowing()) {
-                        mProgressHUD.dismiss();
-                        mProgressHUD = null;
-                    }
+                }
+                if (mProgressHUD != null && mProgressHUD.isShowing()) {
+                    mProgressHUD.dismiss();
+                    mProgressHUD = null;
                 }
             }
         };

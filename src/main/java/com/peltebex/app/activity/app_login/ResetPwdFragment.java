@@ -157,11 +157,9 @@ public class ResetPwdFragment extends Fragment implements View.OnClickListener, 
                         handleMyException(getActivity());
                         CommonMethods.getInstance().e("", "Login Exception->" + e.getMessage());
                     }
-                    // Only dismissed when a non-empty result arrived; on a null or empty result
-                    // the dialog stays up.
-                    if (mProgressHUD.isShowing()) {
-                        mProgressHUD.dismiss();
-                    }
+                }
+                if (mProgressHUD.isShowing()) {
+                    mProgressHUD.dismiss();
                 }
             }
         };
