@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -38,7 +40,9 @@ import com.peltebex.app.customClasses.SharedPreferencesHandler;
 import com.peltebex.app.utils.WebServices_Url;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,10 +51,12 @@ import shopserver.ShopServer;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -112,6 +118,40 @@ public class BrowseTest extends AppTestBase {
             home.findViewById(more[i]).performClick();
             assertEquals(types[i], extra(started(home, Activity_ProductList.class), R.string.type));
         }
+    }
+
+    @Test
+    public void leavingHomeStopsItsBannerTimer() {
+        SharedPreferencesHandler.setBooleanValues(RuntimeEnvironment.getApplication(), str(R.string.keyHelpScreenShown), true);
+        Intent main = nextStarted(launch(Activity_Splashscreen.class, launcherIntent()));
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, main).setup();
+        final ViewPager banners = (ViewPager) home.get().findViewById(R.id.pager);
+        waitUntil("the banners", () -> banners.getAdapter() != null && banners.getAdapter().getCount() > 0);
+        final int before = timerThreads();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11)); // the banners start turning after 10 s
+        assertEquals(before + 1, timerThreads());
+        home.pause().stop().destroy();
+        waitUntil("the banner timer to stop", () -> timerThreads() == before);
+    }
+
+    @Test
+    public void leavingHomeBeforeItsLoadRunsIsQuiet() {
+        SharedPreferencesHandler.setBooleanValues(RuntimeEnvironment.getApplication(), str(R.string.keyHelpScreenShown), true);
+        Intent main = nextStarted(launch(Activity_Splashscreen.class, launcherIntent()));
+        final List<Throwable> crashes = new ArrayList<Throwable>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e)); // a background task's crash
+        try {
+            CountDownLatch held = holdTasks(); // an earlier task still runs, so the home load waits behind it
+            ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, main).setup();
+            shadowOf(Looper.getMainLooper()).idle(); // the home fragment queues its load
+            home.pause().stop().destroy();
+            held.countDown();
+            finishTasks();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 
     @Test
@@ -222,6 +262,45 @@ public class BrowseTest extends AppTestBase {
         Intent detail = started(list, Activity_ProductDetail_simple.class);
         assertEquals("134", extra(detail, R.string.category_id));
         assertEquals("simple", extra(detail, R.string.product_type));
+    }
+
+    @Test
+    public void anEmptyLaterPageKeepsTheProductsListed() throws Exception {
+        MainActivity home = startApp();
+        home.findViewById(R.id.firstcategory_viewmore).performClick();
+        Activity_ProductList list = follow(home, Activity_ProductList.class);
+        RecyclerView grid = grid(list);
+        waitForItems(grid, 10);
+        server = restartWithCatalog(server, "products", null); // the products are gone by the second page
+        scrollToEnd(grid);
+        finishTasks();
+        assertTrue(grid.isShown());
+        assertFalse(list.findViewById(R.id.LinearLayout_NoProduct_found).isShown());
+        assertEquals(10, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCategoryListWhoseShopIsUnreachableShowsTheErrorPopupAlone() {
+        MainActivity home = startApp();
+        ExpandableListView drawer = openDrawer(home);
+        int men = groupPosition(drawer, "Men");
+        clickRow(drawer, men);
+        server.stop();
+        clickRow(drawer, men + 2);
+        follow(home, Activity_ProductList.class);
+        assertErrorPopupAlone();
+    }
+
+    @Test
+    public void leavingAListWhileItLoadsIsQuiet() {
+        MainActivity home = startApp();
+        home.findViewById(R.id.firstcategory_viewmore).performClick();
+        Intent more = nextStarted(home);
+        CountDownLatch held = holdTasks();
+        ActivityController<Activity_ProductList> list = Robolectric.buildActivity(Activity_ProductList.class, more).setup();
+        list.pause().stop().destroy();
+        held.countDown();
+        finishTasks();
     }
 
     @Test
@@ -357,6 +436,25 @@ public class BrowseTest extends AppTestBase {
             }
         });
         return drawer;
+    }
+
+    private static int timerThreads() {
+        int n = 0;
+        for (Thread t : Thread.getAllStackTraces().keySet()) if (t.isAlive() && t.getName().startsWith("Timer-")) n++;
+        return n;
+    }
+
+    /** Holds back the app's background tasks until the latch is released. */
+    private static CountDownLatch holdTasks() {
+        final CountDownLatch release = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                release.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        return release;
     }
 
     private static int groupPosition(ExpandableListView drawer, String name) {

@@ -193,7 +193,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // progress dialog.
         if (firstRun) {
             if (Webservices.isInternetOn(getActivity())) {
-                new gethomeScreenDataReload().execute();
+                mHomeScrenAsynctask = new gethomeScreenDataReload().execute();
             } else {
                 CommonMethods.getInstance().DisplayToast(getActivity(), getActivity().getResources().getString(R.string.internet_error));
             }
@@ -230,7 +230,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         }
         if (Webservices.isInternetOn(getActivity())) {
 
-            new gethomeScreenData().execute();
+            mHomeScrenAsynctask = new gethomeScreenData().execute();
         } else {
             CommonMethods.getInstance().DisplayToast(getActivity(), getActivity().getResources().getString(R.string.internet_error));
         }
@@ -244,8 +244,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onDestroyView() {
-        // Clears every bound view field to null (see the view binder). A task that finishes after
-        // this point would touch those fields.
+        // Clears every bound view field to null (see the view binder), so a load still running is
+        // cancelled first and its result never reaches them.
+        if (mHomeScrenAsynctask != null) {
+            mHomeScrenAsynctask.cancel(false);
+        }
         ButterKnife.unbind(this);
         super.onDestroyView();
     }
@@ -274,6 +277,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // screen while a load is still running.
         if (mProgressHUD != null) {
             mProgressHUD.dismiss();
+        }
+        if (timer != null) {
+            timer.cancel();
         }
     }
 
@@ -823,9 +829,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 final Handler handler = new Handler();
                 // The first switch happens 10 seconds after binding, and then every 5 seconds.
                 // bannerRun is set inside the runnable, so binds within those 10 seconds each
-                // schedule their own timer.
+                // restart the timer.
                 handler.postDelayed(new Runnable() {
                     public void run() {
+                        if (viewPager == null) {
+                            return; // the view is gone; the next bind posts again
+                        }
                         pageSwitcher(5);
                         bannerRun = true;
                     }
@@ -1233,10 +1242,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Each call creates a new Timer thread, and it is not cancelled in the shown lifecycle
-     * methods.
+     * Each call replaces the earlier Timer thread with a new one; onDestroy cancels the last.
      */
     public void pageSwitcher(int seconds) {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer(); // At this line a new Thread will be created
         timer.scheduleAtFixedRate(new RemindTask(), 0, seconds * 1000); // period in milliseconds
     }

@@ -291,8 +291,17 @@ public class ProductListFragment extends Fragment implements ProductListRecycler
 			@Override protected void onPostExecute(String result) {
 				super.onPostExecute(result);
 
-				// A null or empty response skips all UI updates. The HUD stays shown and loading
-				// stays false.
+				if (getView() == null) {
+					return; // the screen was left while loading
+				}
+				// This runs for null responses and parse errors too, so the next scroll to the
+				// end can request again.
+				loading=true;
+				// Assumes onPreExecute managed to create mProgressHUD.
+				if (mProgressHUD.isShowing()) {
+					mProgressHUD.dismiss();
+				}
+				// A null or empty response skips all UI updates.
 				if (result != null && result.length() > 0) {
 					// mProductList is set to null when a new sort is chosen, so the first page
 					// after a sort starts a fresh list here.
@@ -328,8 +337,8 @@ public class ProductListFragment extends Fragment implements ProductListRecycler
 										ProductListConst.getinstance().product);
 								CommonMethods.getInstance().e("", "size of product array-> " + mProductArray.length());
 
-								// An empty page hides the grid and shows the "no product" panel.
-								// This happens even when earlier pages loaded items.
+								// An empty first page hides the grid and shows the "no product"
+								// panel; an empty later page keeps the items already loaded.
 								if (mProductArray != null && mProductArray.length() > 0) {
 									mLinearLayout_NoProduct_found.setVisibility(View.GONE);
 									mLinearLayout_productlist.setVisibility(View.VISIBLE);
@@ -417,7 +426,7 @@ public class ProductListFragment extends Fragment implements ProductListRecycler
 
 										mProductList.add(productModelObj);
 									}
-								}else{
+								}else if (mProductList.isEmpty()){
 									// Ordering stays disabled from here on; this class never makes
 									// the order button clickable again.
 									mOrderBy.setClickable(false);
@@ -434,13 +443,6 @@ public class ProductListFragment extends Fragment implements ProductListRecycler
 						handleMyException(getActivity());
 						e.printStackTrace();
 						CommonMethods.getInstance().e("", "Exception--------" + e.getMessage());
-					}
-					// This runs for parse errors too, so the next scroll to the end can request
-					// again.
-					loading=true;
-					// Assumes onPreExecute managed to create mProgressHUD.
-					if (mProgressHUD.isShowing()) {
-						mProgressHUD.dismiss();
 					}
 					// The adapter is created only once the list has items, and it keeps a
 					// reference to mProductList. Later pages only notify, because they were added
@@ -516,6 +518,9 @@ public class ProductListFragment extends Fragment implements ProductListRecycler
 
 			@Override protected void onPostExecute(String result) {
 				super.onPostExecute(result);
+				if (getView() == null) {
+					return; // the screen was left while loading
+				}
 
 				if (result != null && result.length() > 0) {
 					if (mProductList == null) {
@@ -630,7 +635,7 @@ public class ProductListFragment extends Fragment implements ProductListRecycler
 
 										mProductList.add(productModelObj);
 									}
-								}else{
+								}else if (mProductList.isEmpty()){
 									mOrderBy.setClickable(false);
 									mLinearLayout_NoProduct_found.setVisibility(View.VISIBLE);
 									mLinearLayout_productlist.setVisibility(View.GONE);
