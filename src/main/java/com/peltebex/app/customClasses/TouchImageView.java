@@ -101,11 +101,11 @@ public class TouchImageView extends ImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        scaleDetector.onTouchEvent(event);
-        gestureDetector.onTouchEvent(event);
         if (getDrawable() == null) {
             return true;
         }
+        scaleDetector.onTouchEvent(event);
+        gestureDetector.onTouchEvent(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 last.set(event.getX(), event.getY());

@@ -41,13 +41,13 @@ public class SliderCategoryModel {
 
     /**
      * Replaces any previous child list with a new list holding the given elements, so later
-     * changes to the argument list do not show here.
+     * changes to the argument list do not show here. A null list leaves the current one as it is.
      */
     public void setListChild(List<SliderCategoryModel> listChild) {
         if(listChild!=null){
             this.listChild=new ArrayList<>();
+            this.listChild.addAll(listChild);
         }
-        this.listChild.addAll(listChild);
     }
 
     public Boolean getIsExPandable() {
