@@ -155,7 +155,7 @@ public class CheckoutTest extends ShoppingSteps {
         Activity_CartDetails cart = openCart(buy(home, "105", Activity_ProductDetail_simple.class));
         offline(true);
         tap(cart.findViewById(R.id.TextView_Cartdetails_confirm));
-        assertEquals(str(R.string.internet_error), snackbar(cart));
+        waitForSnackbar(cart, str(R.string.internet_error));
         assertNull(shadowOf(cart).getNextStartedActivity());
         offline(false);
 
